@@ -1,0 +1,23 @@
+package app.ui;
+
+import androidx.navigation.NavDirections;
+
+import app.navigation.MainNavDirections;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+public final class EventDetailNavigation {
+    public static final Factory factory = new Factory(null);
+
+    public static final class Factory {
+        public Factory(DefaultConstructorMarker marker) {
+        }
+
+        /**
+         * The action is delegated to MainNavDirections, so its action id comes from there.
+         */
+        public final NavDirections actionToEventDetail(String eventId) {
+            return MainNavDirections.factory.actionToEventDetail(eventId);
+        }
+    }
+}

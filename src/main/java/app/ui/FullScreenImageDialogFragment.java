@@ -1,0 +1,155 @@
+package app.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentManagerImpl;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.navigation.ViewIds;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.oblelio.app.R;
+
+import java.util.HashMap;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Dialog fragment that shows one image full screen with a close button. It is meant to be shown
+ * through factory.show.
+ */
+public final class FullScreenImageDialogFragment extends DialogFragment {
+    public static final ImageDialogFactory factory = new ImageDialogFactory(null);
+    /**
+     * The url defaults to "", not null. show assigns it before the fragment is added.
+     */
+    public String imageUrl = "";
+    public HashMap viewCache;
+
+    public static final class ImageDialogFactory {
+        public ImageDialogFactory(DefaultConstructorMarker marker) {
+        }
+
+        public final FullScreenImageDialogFragment newInstance() {
+            return new FullScreenImageDialogFragment();
+        }
+
+        public final void show(FragmentManager supportFragmentManager, String imageUrl) {
+            // The cast requires the passed manager to be a FragmentManagerImpl. Any other
+            // implementation throws ClassCastException here.
+            FragmentTransaction transaction = new BackStackRecord((FragmentManagerImpl) supportFragmentManager);
+            // This tag must stay identical to the one used in doAddOp below, or an earlier
+            // instance is not found.
+            Fragment prevFragment = supportFragmentManager.findFragmentByTag("FullScreenImageDialogFragment");
+            if (prevFragment != null) {
+                transaction.a(prevFragment);
+            }
+            // Adding the transaction to the back stack lets a back press reverse it and remove the
+            // dialog.
+            transaction.addToBackStack((String) null);
+            FullScreenImageDialogFragment dialogFragment = FullScreenImageDialogFragment.factory.newInstance();
+            dialogFragment.imageUrl = imageUrl;
+            // dialog state set before adding it and committing the transaction
+            dialogFragment.h0 = false;
+            dialogFragment.i0 = true;
+            transaction.doAddOp(0, dialogFragment, "FullScreenImageDialogFragment", 1);
+            dialogFragment.g0 = false;
+            dialogFragment.e0 = transaction.a();
+            int backStackId = dialogFragment.e0;
+        }
+    }
+
+    @Override
+    public void Z() {
+        // After super.Z(), cached views are dropped, so findCachedView looks them up again.
+        super.Z();
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // attachToRoot is false because the fragment manager attaches the returned view itself.
+        return inflater.inflate(R.layout.dialog_fragment_full_screen_image, container, false);
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        // normal style with a full-screen theme
+        this.a0 = 0;
+        int style = this.a0;
+        if (style == 2 || style == 3) {
+            this.b0 = android.R.style.Theme_Panel;
+        }
+        this.b0 = android.R.style.Theme_Black_NoTitleBar_Fullscreen;
+    }
+
+    /**
+     * Caches views by id. A lookup that finds nothing is stored as null, and since null entries
+     * fail the cache check, it is retried on the next call.
+     */
+    public View findCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = this.H;
+            // While H is null, null is returned and nothing is cached.
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Context context = n();
+        // The view registered as imageIM must be an AppCompatImageView, or this cast throws.
+        ImageView imageView = (AppCompatImageView) findCachedView(ViewIds.imageIM);
+        String imageUrl2 = this.imageUrl;
+        try {
+            // imageUrl defaults to "", so this check does not catch an empty url. An empty url
+            // still goes to Glide.
+            if (context != null && imageUrl2 != null) {
+                BaseRequestOptions<RequestOptions> options = new RequestOptions();
+                options.b(R.drawable.trinity_logo_primary);
+                options.b();
+                options.a(R.drawable.trinity_logo_primary);
+                options.diskCacheStrategy(DiskCacheStrategy.a_4);
+                Glide.with(context).load(imageUrl2).apply(options).into(imageView);
+            } else {
+                imageView.setImageResource(R.drawable.trinity_logo_primary);
+            }
+        } catch (Exception e) {
+            // Any failure while building or starting the request shows the primary logo instead.
+            e.printStackTrace();
+            imageView.setImageResource(R.drawable.trinity_logo_primary);
+        }
+        ((AppCompatImageView) findCachedView(ViewIds.closeBTN)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                FullScreenImageDialogFragment.this.dismissInternal(false, false);
+            }
+        });
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import androidx.navigation.NavDirections;
+
+import app.connectivity.NavigableFragment;
+import app.glide.ContentPage;
+
+import com.oblelio.app.fragment.WorkshopDetailsFragment;
+
+/**
+ * Builds the registration link and navigates with workshopDetailsAction when the workshop's
+ * register control is tapped.
+ */
+public final class RegistrationClickListener implements View.OnClickListener {
+    public final WorkshopDetailsFragment fragment;
+
+    public RegistrationClickListener(WorkshopDetailsFragment workshopDetailsFragment) {
+        this.fragment = workshopDetailsFragment;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        WorkshopListFragmentDirections.Companion directions = WorkshopListFragmentDirections.Companion;
+        Context context = this.fragment.n();
+        ContentPage linkType = ContentPage.REGISTRATION;
+        // the registration link is stored under the link type's key
+        SharedPreferences sharedPreferences;
+        if (context != null) {
+            // Mode 0 is MODE_PRIVATE. The file name must match wherever the links are written.
+            sharedPreferences = context.getSharedPreferences("app-links", 0);
+        } else {
+            sharedPreferences = null;
+        }
+        String link;
+        // A missing context, a missing key or a stored null all become "", so the action always
+        // gets a non-null link.
+        if (sharedPreferences == null || (link = sharedPreferences.getString(linkType.key, "")) == null) {
+            link = "";
+        }
+        NavDirections action = directions.workshopDetailsAction(link);
+        NavigableFragment.navigateTo$default(this.fragment, action, null, 2, null);
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.feed;
+
+import android.view.View;
+
+import d.p.x.a.c_2;
+
+public final class CategoryItemClickListener implements View.OnClickListener {
+
+  @Override
+  public final void onClick(View it) {
+    CategoryAdapter categoryAdapter = this.holder.getAdapter();
+    categoryAdapter.listener.onResult(categoryAdapter.items.get(this.holder.getAdapterPosition()), this.sharedViews);
+  }
+
+  public CategoryItemClickListener(CategoryAdapter.CategoryViewHolder holder, c_2 sharedViews) {
+    super();
+    this.holder = holder;
+    this.sharedViews = sharedViews;
+  }
+
+  public final CategoryAdapter.CategoryViewHolder holder;
+  public final c_2 sharedViews;
+}

@@ -1,0 +1,271 @@
+package com.oblelio.app.base;
+
+import android.annotation.SuppressLint;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.oblelio.app.R;
+import app.navigation.ViewIds;
+
+import g.k.b.h_2;
+import g.k.b.j_2;
+
+import java.util.HashMap;
+
+/**
+ * Hosts one WebView and switches between the connectivity (error), loader and content layouts as
+ * page events arrive. Every view access goes through findCachedView, which returns null when the
+ * view does not exist yet or was destroyed.
+ */
+public class WebViewFragment extends NavigableFragment {
+
+  public static final g.n.f_2[] delegatedProperties;
+  public HashMap viewCache;
+  public final d.p.e_2 args = new d.p.e_2<>(j_2.a(WebViewFragmentArgs.class),
+      new WebViewArgsProvider(this));
+
+  @Override public View onCreateView(
+      LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    return inflater.inflate(R.layout.fragment_web_view, container, false);
+  }
+
+  @SuppressLint("SetJavaScriptEnabled") @Override public void onViewCreated(View view, Bundle savedInstanceState) {
+    WebView clientView = (WebView) findCachedView(ViewIds.webView);
+    // PageClient drives showLoading, showContent and showError. It must be set before the first
+    // loadUrl below, or the first page's events would not reach it.
+    if (clientView != null) clientView.setWebViewClient(new WebViewFragment.PageClient());
+
+    WebView imagesView = (WebView) findCachedView(ViewIds.webView);
+    WebSettings imageSettings = imagesView.getSettings();
+    imageSettings.setLoadsImagesAutomatically(true);
+    WebView settingsView = (WebView) findCachedView(ViewIds.webView);
+    WebSettings settings = settingsView.getSettings();
+    settings.setJavaScriptEnabled(true);
+    settingsView = (WebView) findCachedView(ViewIds.webView);
+    settings = settingsView.getSettings();
+    settings.setAllowFileAccess(true);
+    int sdkVersion = Build.VERSION.SDK_INT;
+    // 2 is View.LAYER_TYPE_HARDWARE and 1 is LAYER_TYPE_SOFTWARE. Hardware layers are used only
+    // from API 19 up.
+    if (sdkVersion >= 19) {
+      ((WebView) findCachedView(ViewIds.webView)).setLayerType(2, null);
+    } else {
+      ((WebView) findCachedView(ViewIds.webView)).setLayerType(1, null);
+    }
+
+    WebView chromeView = (WebView) findCachedView(ViewIds.webView);
+    if (chromeView != null) chromeView.setWebChromeClient(new WebChromeClient());
+
+    Button retryButton = (Button) findCachedView(ViewIds.retryBTN);
+    // Retry reloads whatever page the WebView currently holds. It does not reload the URL from the
+    // arguments.
+    if (retryButton != null) retryButton.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public final void onClick(View it) {
+        ((WebView) findCachedView(ViewIds.webView)).reload();
+      }
+    });
+
+    SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) findCachedView(ViewIds.refreshSRL);
+    // Pull-to-refresh reloads through refreshMainActivityViewModel. The spinner stops in
+    // showContent.
+    if (refreshLayout != null) refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+      @Override
+      public final void onRefresh() {
+        refreshMainActivityViewModel();
+      }
+    });
+
+    // The args delegate throws IllegalStateException when the fragment has no arguments bundle.
+    // Catching it here lets subclasses with no arguments still reach their own loadUrl.
+    try {
+      d.p.e_2 argsLazy = this.args;
+      g.n.f_2 property = delegatedProperties[0];
+      String url = ((WebViewFragmentArgs) argsLazy.getValue()).url;
+      // A null url leaves the WebView empty until something else loads a page.
+      if (url != null) {
+        this.loadUrl(url);
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+
+  }
+
+  /**
+   * Does nothing when there is no view, for example before creation or after onDestroyView.
+   */
+  public final void loadUrl(String url) {
+    Log.d("TAGTEST", url);
+    WebView webView = (WebView) findCachedView(ViewIds.webView);
+    if (webView != null) {
+      webView.loadUrl(url);
+    }
+  }
+
+  /**
+   * Returns false after stepping back in the WebView history. Returns true when the WebView has no
+   * earlier page.
+   */
+  @Override public boolean handleBackPressed() {
+    if (((WebView) findCachedView(ViewIds.webView)).canGoBack()) {
+      WebView webView = (WebView) findCachedView(ViewIds.webView);
+      if (webView != null) {
+        webView.goBack();
+      }
+      return false;
+    } else {
+      return true;
+    }
+  }
+
+  @Override public void refreshMainActivityViewModel() {
+    WebView webView = (WebView) findCachedView(ViewIds.webView);
+    if (webView != null) {
+      webView.reload();
+    }
+  }
+
+  /**
+   * 8 is View.GONE. Also ends the pull-to-refresh spinner.
+   */
+  public final void showContent() {
+    LinearLayout connectivityLayout = (LinearLayout) findCachedView(ViewIds.connectivityLL);
+    if (connectivityLayout != null) {
+      connectivityLayout.setVisibility(8);
+    }
+
+    RelativeLayout loaderLayout = (RelativeLayout) findCachedView(ViewIds.loaderContentRL);
+    if (loaderLayout != null) {
+      loaderLayout.setVisibility(8);
+    }
+
+    SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) findCachedView(ViewIds.refreshSRL);
+    if (refreshLayout != null) {
+      refreshLayout.setRefreshing(false);
+    }
+  }
+
+  /**
+   * 0 is View.VISIBLE. The refresh spinner is left as it is.
+   */
+  public final void showLoading() {
+    LinearLayout connectivityLayout = (LinearLayout) findCachedView(ViewIds.connectivityLL);
+    if (connectivityLayout != null) {
+      connectivityLayout.setVisibility(8);
+    }
+
+    RelativeLayout loaderLayout = (RelativeLayout) findCachedView(ViewIds.loaderContentRL);
+    if (loaderLayout != null) {
+      loaderLayout.setVisibility(0);
+    }
+  }
+
+  /**
+   * Both the connectivity and the loader layouts end up visible.
+   */
+  public final void showError() {
+    LinearLayout connectivityLayout = (LinearLayout) findCachedView(ViewIds.connectivityLL);
+    if (connectivityLayout != null) {
+      connectivityLayout.setVisibility(0);
+    }
+
+    RelativeLayout loaderLayout = (RelativeLayout) findCachedView(ViewIds.loaderContentRL);
+    if (loaderLayout != null) {
+      loaderLayout.setVisibility(0);
+    }
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    // Cached views belong to the destroyed layout. Clearing them makes the next lookup use the new
+    // view tree.
+    this.clearViewCache();
+  }
+
+  // Looks up a view of the fragment's layout by id and caches the result.
+  public View findCachedView(int id) {
+    if (this.viewCache == null) {
+      this.viewCache = new HashMap();
+    }
+
+    // A missing id caches null, so that id is searched again on every call.
+    View view = (View) this.viewCache.get(id);
+    if (view == null) {
+      View root = this.getView();
+      if (root == null) {
+        return null;
+      }
+
+      view = root.findViewById(id);
+      this.viewCache.put(id, view);
+    }
+
+    return view;
+  }
+
+  @Override
+  public void clearViewCache() {
+    if (this.viewCache != null) {
+      this.viewCache.clear();
+    }
+  }
+
+  // Kotlin property metadata for the "args" delegate.
+  static {
+    g.n.f_2[] properties = new g.n.f_2[1];
+    h_2 argsProperty = new h_2(j_2.a(WebViewFragment.class), "args",
+        "getArgs()Lcom/oblelio/app/base/WebViewFragmentArgs;");
+    j_2.a.a(argsProperty);
+    properties[0] = argsProperty;
+    delegatedProperties = properties;
+  }
+
+  /**
+   * Both onPageCommitVisible and onPageFinished call showContent, so the loader hides at whichever
+   * event comes first.
+   */
+  public final class PageClient extends WebViewClient {
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+      super.onPageStarted(view, url, favicon);
+      showLoading();
+    }
+
+    @Override
+    public void onPageCommitVisible(WebView view, String url) {
+      super.onPageCommitVisible(view, url);
+      showContent();
+    }
+
+    @Override
+    public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+      super.onReceivedError(view, request, error);
+      showError();
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+      super.onPageFinished(view, url);
+      showContent();
+    }
+  }
+}

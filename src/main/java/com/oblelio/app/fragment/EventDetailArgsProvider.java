@@ -1,0 +1,32 @@
+package com.oblelio.app.fragment;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import g.k.a.a;
+import g.k.b.g_2;
+
+/**
+ * Lazily supplies the fragment's arguments bundle to the args delegate. Throws
+ * IllegalStateException when the fragment has no arguments.
+ */
+public final class EventDetailArgsProvider extends g_2 implements a {
+   @Override
+   public Object a() {
+      Fragment target = this.fragment;
+      Bundle arguments = target.getArguments();
+      if (arguments == null) {
+         throw new IllegalStateException("Fragment " + this.fragment + " has null arguments");
+      } else {
+         return arguments;
+      }
+   }
+
+   public EventDetailArgsProvider(Fragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+
+   public final Fragment fragment;
+}

@@ -1,0 +1,110 @@
+package com.oblelio.app.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import d.p.s;
+
+import com.oblelio.app.R;
+import app.callback.ResultCallback;
+import app.connectivity.NavigableFragment;
+import app.glide.YouTubeLauncher;
+import app.model.Oration;
+import app.navigation.ViewIds;
+import app.ui.OrationListObserver;
+import app.ui.OrationRefreshListener;
+import app.ui.feed.OrationAdapter;
+import com.oblelio.app.viewmodel.MainViewModel;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.util.HashMap;
+
+/**
+ * Single-column list of orations with pull-to-refresh. Tapping an item plays its video.
+ */
+public final class OrationListFragment extends NavigableFragment implements ResultCallback {
+    public HashMap viewCache;
+
+    @Override
+    public View onCreateView(@NotNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_oration_list, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NotNull View view, Bundle savedInstanceState) {
+        SwipeRefreshLayout refreshSRL = (SwipeRefreshLayout) findCachedViewById(ViewIds.refreshSRL);
+        // The spinner starts on. Nothing here turns it off. If the view model is null, no observer
+        // is attached and it keeps running.
+        refreshSRL.setRefreshing(true);
+        refreshSRL.setOnRefreshListener(new OrationRefreshListener(this));
+
+        OrationAdapter adapter = new OrationAdapter(this);
+        RecyclerView orationListRV = (RecyclerView) findCachedViewById(ViewIds.orationListRV);
+        // A span count of 1 lays the grid out as one column.
+        orationListRV.setLayoutManager(new GridLayoutManager(n(), 1));
+        orationListRV.setAdapter(adapter);
+
+        MainViewModel mainViewModel = getMainActivityViewModel();
+        if (mainViewModel != null) {
+            mainViewModel.l().a(this, new OrationListObserver(this));
+        }
+
+    }
+
+    @Override
+    public void onResult(@NotNull Object obj, @NotNull s.a navigationExtras) {
+        // Any result that is not an Oration is ignored, and this handler never navigates.
+        if (obj instanceof Oration) {
+            String link = ((Oration) obj).link;
+
+            // A null link, or one rejected by this check, returns without launching anything.
+            if (link == null || g.p.e_2.b(link)) {
+                // There is no video to play
+                return;
+            }
+
+            YouTubeLauncher.INSTANCE.playVideo(g(), ((Oration) obj).link);
+        }
+    }
+
+    @Override
+    public void clearFindViewByIdCache() {
+        HashMap viewCache = this.viewCache;
+        if (viewCache != null) {
+            viewCache.clear();
+        }
+    }
+
+    @Override
+    public void Z() {
+        super.Z();
+        clearFindViewByIdCache();
+    }
+
+    /**
+     * Caches lookups by id. A null lookup result is stored but retried on the next call. Returns
+     * null when there is no root view.
+     */
+    public View findCachedViewById(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
+        }
+        View view = (View) viewCache.get(id);
+        if (view == null) {
+            View rootView = I();
+            if (rootView == null) {
+                return null;
+            }
+            view = rootView.findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+}

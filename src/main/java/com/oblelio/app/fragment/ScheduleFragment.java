@@ -1,0 +1,74 @@
+package com.oblelio.app.fragment;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+
+import com.oblelio.app.base.WebViewFragment;
+import app.glide.ContentPage;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.util.HashMap;
+
+/**
+ * Web page whose address is read from the "app-links" preferences under the SCHEDULE key.
+ */
+public final class ScheduleFragment extends WebViewFragment {
+    public HashMap viewCache;
+
+    @Override
+    public void onViewCreated(@NotNull View view, Bundle savedInstanceState) {
+        SharedPreferences preferences = null;
+        // The base setup runs before the link is read and passed to loadUrl.
+        super.onViewCreated(view, savedInstanceState);
+
+        Context context = n();
+        ContentPage page = ContentPage.SCHEDULE;
+        if (context != null) {
+            preferences = context.getSharedPreferences("app-links", 0);
+        }
+        // Stays "" when there is no context, no preferences or no stored value. loadUrl is still
+        // called in that case.
+        String link = "";
+        if (preferences != null) {
+            String stored = preferences.getString(page.key, "");
+            if (stored != null) {
+                link = stored;
+            }
+        }
+        loadUrl(link);
+    }
+
+    @Override
+    public void clearFindViewByIdCache() {
+        HashMap viewCache = this.viewCache;
+        if (viewCache != null) {
+            viewCache.clear();
+        }
+    }
+
+    @Override
+    public void Z() {
+        super.Z();
+        clearFindViewByIdCache();
+    }
+
+    @Override
+    public View findCachedViewById(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
+        }
+        View view = (View) viewCache.get(id);
+        if (view == null) {
+            View rootView = I();
+            if (rootView == null) {
+                return null;
+            }
+            view = rootView.findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+}
