@@ -1,11 +1,11 @@
 package app.callback;
 
-import d.p.s;
+import androidx.navigation.Navigator;
 
 public interface ResultCallback
 {
     /**
      * Hands back the data as a plain Object; callers must cast it.
      */
-    void onResult(Object data, s.a result);
+    void onResult(Object data, Navigator.Extras result);
 }

@@ -2,13 +2,13 @@ package app.dialog;
 
 import android.content.Context;
 
-import d.b.k.k;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * The constructor ignores its context, so dialog stays null until a caller assigns it.
  */
 public final class DialogHolder {
-    public k dialog;
+    public AlertDialog dialog;
 
     public DialogHolder(Context context) {
     }

@@ -2,19 +2,19 @@ package app.glide;
 
 import android.content.Context;
 
-import e.b.a.l;
-import e.b.a.m;
-import e.b.a.q.m.k;
-import e.b.a.q.o.b.j_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
  * Overrides cast the parent's result back to AppRequestBuilder so that chained calls keep this
  * type. TranscodeType is not checked at runtime, so these casts only check the raw class.
  */
-public class AppRequestBuilder<TranscodeType> extends l implements Cloneable {
+public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
     @Override
-    public l a_5(e.b.a.u.a other) {
-        return (AppRequestBuilder<TranscodeType>) super.a_5(other);
+    public AppRequestBuilder<TranscodeType> apply(com.bumptech.glide.request.BaseRequestOptions<?> other) {
+        return (AppRequestBuilder<TranscodeType>) super.apply(other);
     }
 
     /**
@@ -22,118 +22,111 @@ public class AppRequestBuilder<TranscodeType> extends l implements Cloneable {
      * builder.
      */
     @Override
-    public l a(e.b.a.u.e_2 listener) {
-        super.a(listener);
+    public AppRequestBuilder<TranscodeType> listener(com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
+        super.listener(listener);
         return this;
     }
 
     @Override
-    public e.b.a.u.a b(int value) {
-        return (AppRequestBuilder<TranscodeType>) super.b(value);
+    public AppRequestBuilder<TranscodeType> placeholder(int value) {
+        return (AppRequestBuilder<TranscodeType>) super.placeholder(value);
     }
 
     @Override
-    public e.b.a.u.a e() {
-        return (AppRequestBuilder<TranscodeType>) super.e();
+    public AppRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public e.b.a.u.a f() {
-        return (AppRequestBuilder<TranscodeType>) super.f();
+    public AppRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
-    public e.b.a.u.a g() {
-        return (AppRequestBuilder<TranscodeType>) super.g();
+    public AppRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public e.b.a.u.a b(boolean value) {
-        return (AppRequestBuilder<TranscodeType>) super.b(value);
+    public AppRequestBuilder<TranscodeType> useAnimationPool(boolean value) {
+        return (AppRequestBuilder<TranscodeType>) super.useAnimationPool(value);
     }
 
     @Override
-    public e.b.a.u.a a(e.b.a.u.a other) {
-        // Routes to a_5, the same parent method as the first override, not to the parent's a with
-        // this signature.
-        return (AppRequestBuilder<TranscodeType>) super.a_5(other);
+    public AppRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+        return (AppRequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 
     @Override
-    public e.b.a.u.a a(Class transcodeClass) {
-        return (AppRequestBuilder<TranscodeType>) super.a(transcodeClass);
+    public AppRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (AppRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public e.b.a.u.a a(k strategy) {
-        return (AppRequestBuilder<TranscodeType>) super.a(strategy);
+    public AppRequestBuilder<TranscodeType> downsample(DownsampleStrategy downsampleStrategy) {
+        return (AppRequestBuilder<TranscodeType>) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public e.b.a.u.a a(j_2 downsampleStrategy) {
-        return (AppRequestBuilder<TranscodeType>) super.a(downsampleStrategy);
+    public AppRequestBuilder<TranscodeType> error(int resourceId) {
+        return (AppRequestBuilder<TranscodeType>) super.error(resourceId);
     }
 
     @Override
-    public e.b.a.u.a a(int size) {
-        return (AppRequestBuilder<TranscodeType>) super.a(size);
-    }
-
-    @Override
-    public l a(Object model) {
+    public AppRequestBuilder<TranscodeType> load(Object model) {
         // Returns this, as the listener override does, so the model call keeps the chain on this
         // builder.
-        super.a(model);
+        super.load(model);
         return this;
     }
 
     @Override
-    public e.b.a.u.a a(int width, int height) {
-        return (AppRequestBuilder<TranscodeType>) super.a(width, height);
+    public AppRequestBuilder<TranscodeType> override(int width, int height) {
+        return (AppRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @Override
-    public e.b.a.u.a a(e.b.a.j_2 priority) {
-        return (AppRequestBuilder<TranscodeType>) super.a(priority);
+    public AppRequestBuilder<TranscodeType> priority(com.bumptech.glide.Priority priority) {
+        return (AppRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public e.b.a.u.a a(e.b.a.q.g_2 option, Object value) {
-        return (AppRequestBuilder<TranscodeType>) super.a(option, value);
+    public <Y> AppRequestBuilder<TranscodeType> set(com.bumptech.glide.load.Option<Y> option, Y value) {
+        return (AppRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public e.b.a.u.a a(e.b.a.q.f_2 decodeFormat) {
-        return (AppRequestBuilder<TranscodeType>) super.a(decodeFormat);
+    public AppRequestBuilder<TranscodeType> format(com.bumptech.glide.load.DecodeFormat decodeFormat) {
+        return (AppRequestBuilder<TranscodeType>) super.format(decodeFormat);
     }
 
     @Override
-    public e.b.a.u.a a(float sizeMultiplier) {
-        return (AppRequestBuilder<TranscodeType>) super.a(sizeMultiplier);
+    public AppRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+        return (AppRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public e.b.a.u.a a(boolean isCacheable) {
-        return (AppRequestBuilder<TranscodeType>) super.a(isCacheable);
+    public AppRequestBuilder<TranscodeType> skipMemoryCache(boolean skip) {
+        return (AppRequestBuilder<TranscodeType>) super.skipMemoryCache(skip);
     }
 
     @Override
-    public e.b.a.u.a a(e.b.a.q.k transformation) {
-        // Calls the two-argument overload on this object with true. That overload is not
-        // overridden here.
-        return (AppRequestBuilder<TranscodeType>) a(transformation, true);
+    public AppRequestBuilder<TranscodeType> transform(com.bumptech.glide.load.Transformation<android.graphics.Bitmap> transformation) {
+        // The parent calls its two-argument overload with true. That overload is not overridden
+        // here.
+        return (AppRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     /**
-     * AppRequestManager.a creates every instance, passing its own fields through.
+     * AppRequestManager.as creates every instance, passing its own fields through.
      */
-    public AppRequestBuilder(e.b.a.e_2 glide, m requestManager, Class transcodeClass, Context context) {
+    public AppRequestBuilder(com.bumptech.glide.Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> a(String string) {
-        super.a(string);
+    public AppRequestBuilder<TranscodeType> load(String string) {
+        super.load(string);
         return (AppRequestBuilder<TranscodeType>) this;
     }
 

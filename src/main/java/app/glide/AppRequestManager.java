@@ -2,40 +2,40 @@ package app.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
-import e.b.a.l;
-import e.b.a.m;
+import com.bumptech.glide.RequestManager;
 
-public class AppRequestManager extends m {
+public class AppRequestManager extends RequestManager {
     @Override
-    public l a(Class clazz) {
-        return new AppRequestBuilder<>(b, this, clazz, this.c);
+    public <ResourceType> AppRequestBuilder<ResourceType> as(Class<ResourceType> clazz) {
+        return new AppRequestBuilder<>(glide, this, clazz, this.context);
     }
 
     @Override
-    public AppRequestBuilder<Bitmap> e() {
-        return (AppRequestBuilder<Bitmap>) super.e();
+    public AppRequestBuilder<Bitmap> asBitmap() {
+        return (AppRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public l f() {
-        return (AppRequestBuilder) super.f();
+    public AppRequestBuilder<Drawable> asDrawable() {
+        return (AppRequestBuilder) super.asDrawable();
     }
 
     @Override
-    public l a(String string) {
-        return (AppRequestBuilder) super.a(string);
+    public AppRequestBuilder<Drawable> load(String string) {
+        return (AppRequestBuilder) super.load(string);
     }
 
     // Wraps plain request options so that they are always AppRequestOptions.
     @Override
-    public void a(e.b.a.u.f_2 toSet) {
+    public void setRequestOptions(com.bumptech.glide.request.RequestOptions toSet) {
         // An existing AppRequestOptions passes through as the same object. Other options go to a
         // fresh instance.
-        super.a(!(toSet instanceof AppRequestOptions) ? new AppRequestOptions().a(toSet) : toSet);
+        super.setRequestOptions(!(toSet instanceof AppRequestOptions) ? new AppRequestOptions().apply(toSet) : toSet);
     }
 
-    public AppRequestManager(e.b.a.e_2 glide, e.b.a.r.h_2 lifecycle, e.b.a.r.m treeNode, Context context) {
+    public AppRequestManager(com.bumptech.glide.Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle, com.bumptech.glide.manager.RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 }

@@ -1,121 +1,119 @@
 package app.glide;
 
-import e.b.a.q.m.k;
-import e.b.a.q.o.b.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
  * Each override calls the parent and casts its result back to AppRequestOptions, so chained calls
  * keep this type. The cast throws ClassCastException if the parent returns an object of another
  * type.
  */
-public final class AppRequestOptions extends e.b.a.u.f_2 implements Cloneable {
+public final class AppRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
     @Override
-    public e.b.a.u.a a() {
-        return (AppRequestOptions) super.a();
+    public AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     @Override
-    public e.b.a.u.a b() {
-        return (AppRequestOptions) super.b();
+    public AppRequestOptions centerCrop() {
+        return (AppRequestOptions) super.centerCrop();
     }
 
     @Override
-    public e.b.a.u.a clone() {
+    public AppRequestOptions clone() {
         return (AppRequestOptions) super.clone();
     }
 
     @Override
-    public e.b.a.u.a d() {
-        // Unlike the other overrides, this sets the inherited flag u directly and returns this
-        // without calling the parent.
-        u = true;
-        return this;
+    public AppRequestOptions lock() {
+        // The parent only sets its locked flag and returns this.
+        return (AppRequestOptions) super.lock();
     }
 
     @Override
-    public e.b.a.u.a e() {
-        return (AppRequestOptions) super.e();
+    public AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public e.b.a.u.a f() {
-        return (AppRequestOptions) super.f();
+    public AppRequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public e.b.a.u.a g() {
-        return (AppRequestOptions) super.g();
+    public AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public e.b.a.u.a a(Class resourceClass) {
-        return (AppRequestOptions) super.a(resourceClass);
+    public AppRequestOptions decode(Class<?> resourceClass) {
+        return (AppRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public e.b.a.u.a b(int value) {
-        return (AppRequestOptions) super.b(value);
+    public AppRequestOptions placeholder(int value) {
+        return (AppRequestOptions) super.placeholder(value);
     }
 
     @Override
-    public e.b.a.u.a a(k strategy) {
-        return (AppRequestOptions) super.a(strategy);
+    public AppRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public e.b.a.u.a b(boolean value) {
-        return (AppRequestOptions) super.b(value);
+    public AppRequestOptions useAnimationPool(boolean value) {
+        return (AppRequestOptions) super.useAnimationPool(value);
     }
 
     @Override
-    public e.b.a.u.a a(j_2 downsampleStrategy) {
-        return (AppRequestOptions) super.a(downsampleStrategy);
+    public AppRequestOptions downsample(DownsampleStrategy downsampleStrategy) {
+        return (AppRequestOptions) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public e.b.a.u.a a(int value) {
-        return (AppRequestOptions) super.a(value);
+    public AppRequestOptions error(int value) {
+        return (AppRequestOptions) super.error(value);
     }
 
     @Override
-    public e.b.a.u.a a(int width, int height) {
-        return (AppRequestOptions) super.a(width, height);
+    public AppRequestOptions override(int width, int height) {
+        return (AppRequestOptions) super.override(width, height);
     }
 
     @Override
-    public e.b.a.u.a a(e.b.a.j_2 priority) {
-        return (AppRequestOptions) super.a(priority);
+    public AppRequestOptions priority(com.bumptech.glide.Priority priority) {
+        return (AppRequestOptions) super.priority(priority);
     }
 
     @Override
-    public e.b.a.u.a a(e.b.a.q.g_2 option, Object value) {
-        return (AppRequestOptions) super.a(option, value);
+    public <Y> AppRequestOptions set(com.bumptech.glide.load.Option<Y> option, Y value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @Override
-    public e.b.a.u.a a(e.b.a.q.f_2 decodeFormat) {
-        return (AppRequestOptions) super.a(decodeFormat);
+    public AppRequestOptions format(com.bumptech.glide.load.DecodeFormat decodeFormat) {
+        return (AppRequestOptions) super.format(decodeFormat);
     }
 
     @Override
-    public e.b.a.u.a a(float sizeMultiplier) {
-        return (AppRequestOptions) super.a(sizeMultiplier);
+    public AppRequestOptions sizeMultiplier(float sizeMultiplier) {
+        return (AppRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public e.b.a.u.a a(boolean isCacheable) {
-        return (AppRequestOptions) super.a(isCacheable);
+    public AppRequestOptions skipMemoryCache(boolean skip) {
+        return (AppRequestOptions) super.skipMemoryCache(skip);
     }
 
     @Override
-    public e.b.a.u.a a(e.b.a.q.k transformation) {
-        // Passes true to the two-argument overload, which is not overridden here, so its result is
-        // only cast.
-        return (AppRequestOptions) a(transformation, true);
+    public AppRequestOptions transform(com.bumptech.glide.load.Transformation<android.graphics.Bitmap> transformation) {
+        // The parent passes true to its two-argument overload, which is not overridden here, so
+        // its result is only cast.
+        return (AppRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public AppRequestOptions a(e.b.a.u.a<?> options) {
-        return (AppRequestOptions) super.a(options);
+    public AppRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions<?> options) {
+        return (AppRequestOptions) super.apply(options);
     }
 }

@@ -3,6 +3,9 @@ package app.glide;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
+
 public final class TextListFormatter {
     public static final TextListFormatter instance;
 
@@ -14,7 +17,7 @@ public final class TextListFormatter {
         StringBuilder stringBuilder = new StringBuilder();
         int start = 0;
         // A list holding only one blank entry yields no text.
-        if (listItems != null && !listItems.isEmpty() && (listItems.size() != 1 || !g.p.e_2.b(listItems.get(0)))) {
+        if (listItems != null && !listItems.isEmpty() && (listItems.size() != 1 || !StringsKt.isBlank(listItems.get(0)))) {
             Iterator<String> iterator = listItems.iterator();
             int index = 0;
             while (iterator.hasNext()) {
@@ -32,7 +35,7 @@ public final class TextListFormatter {
         // Moves start past leading whitespace, then walks end back. For all-whitespace text, start
         // passes end and the result is empty.
         while (start <= end) {
-            boolean isWhitespace = e.d.a.a.d.q.d_2.a(stringBuilderAsCharSequence.charAt(!startFound ? start : end));
+            boolean isWhitespace = CharsKt.isWhitespace(stringBuilderAsCharSequence.charAt(!startFound ? start : end));
             if (!startFound) {
                 if (!isWhitespace) {
                     startFound = true;

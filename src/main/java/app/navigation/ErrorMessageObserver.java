@@ -1,8 +1,9 @@
 package app.navigation;
 
+import android.widget.Toast;
+
 import com.oblelio.app.MainActivity;
 import com.oblelio.app.R;
-import com.oblelio.app.base.BaseActivity;
 
 import androidx.lifecycle.Observer;
 
@@ -27,6 +28,6 @@ public final class ErrorMessageObserver<T> implements Observer {
       msg = this.activity.getString(R.string.default_error);
     }
 
-    BaseActivity.showToast(this.activity, msg, 0, 2, null);
+    this.activity.showToast(msg, Toast.LENGTH_LONG);
   }
 }

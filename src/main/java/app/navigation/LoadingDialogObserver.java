@@ -21,9 +21,9 @@ public final class LoadingDialogObserver<T> implements Observer {
   public void onChanged(Object t) {
     // The value is unboxed, so a null emission throws NullPointerException.
     if (!((Boolean) t)) {
-      NoConnectionDialog dialog = MainActivity.getConnectivityDialog2(this.activity);
+      NoConnectionDialog dialog = this.activity.getConnectivityDialog();
       // Skips show() when the dialog is already visible, so repeated false values don't reshow it.
-      if (!dialog.isShowing()) {
+      if (!dialog.isDialogShowing()) {
         dialog.dialog.show();
       }
       return;
@@ -31,12 +31,12 @@ public final class LoadingDialogObserver<T> implements Observer {
 
     // A refresh happens only on recovery from a visible dialog. A true while the dialog is hidden
     // does nothing.
-    if (MainActivity.getConnectivityDialog2(this.activity).isShowing()) {
+    if (this.activity.getConnectivityDialog().isDialogShowing()) {
       // The fragment is refreshed before the dialog is dismissed.
       activity.refreshCurrentFragment();
 
-      NoConnectionDialog dialog = MainActivity.getConnectivityDialog2(this.activity);
-      if (dialog.isShowing()) {
+      NoConnectionDialog dialog = this.activity.getConnectivityDialog();
+      if (dialog.isDialogShowing()) {
         dialog.dialog.dismiss();
       }
     }

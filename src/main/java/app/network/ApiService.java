@@ -4,15 +4,15 @@ import app.model.AppData;
 import app.model.GalleryImageData;
 import app.model.NotificationData;
 
-import j.c0.d_2;
+import retrofit2.http.GET;
 
 import retrofit2.Call;
 
 public interface ApiService{
-	@d_2 ( "appapi.php" )
+	@GET ( "appapi.php" )
 	Call<AppData> getAppData();
-	@d_2 ( "galleryapi.php" )
+	@GET ( "galleryapi.php" )
 	Call<GalleryImageData> getGallery();
-	@d_2 ( "notifslist.php" )
+	@GET ( "notifslist.php" )
 	Call<NotificationData> getNotifications();
 }

@@ -2,7 +2,7 @@ package app.network;
 
 import com.google.gson.Gson;
 
-import g.k.b.d_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -23,7 +23,7 @@ public final class RetrofitClient {
 		Retrofit build = new Retrofit.Builder ( )
 				.client ( client )
 						.addConverterFactory ( GsonConverterFactory.create (new Gson()) )
-						.baseUrl ( "http://app-server.example/registration/" )
+						.baseUrl ( System.getProperty ( "server.url", "http://app-server.example/registration/" ) )
 				.build ( );
 
 		retrofit = build;
@@ -34,7 +34,7 @@ public final class RetrofitClient {
 			return retrofit;
 		}
 
-		public Companion ( final d_2 marker ) {
+		public Companion ( final DefaultConstructorMarker marker ) {
 		}
 	}
 }

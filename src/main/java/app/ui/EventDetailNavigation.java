@@ -17,7 +17,7 @@ public final class EventDetailNavigation {
          * The action is delegated to MainNavDirections, so its action id comes from there.
          */
         public final NavDirections actionToEventDetail(String eventId) {
-            return MainNavDirections.factory.actionToEventDetail(eventId);
+            return MainNavDirections.factory.createAction(eventId);
         }
     }
 }

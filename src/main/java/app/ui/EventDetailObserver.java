@@ -23,6 +23,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 /**
  * Fills the event detail views from the first event in each emitted list whose uid equals the
@@ -50,13 +51,13 @@ public final class EventDetailObserver<T> implements Observer<List<? extends Eve
                 }
                 event = iterator.next();
                 uid = event.uid;
-                argsLazy = this.fragment.viewModel;
-                KProperty property = EventDetailFragment.properties[0];
+                argsLazy = this.fragment.args;
+                KProperty property = EventDetailFragment.delegatedProperties[0];
             } while (!Intrinsics.areEqual((Object) uid, (Object) ((EventDetailFragmentArgs) argsLazy.getValue()).eventId));
             EventDetailFragment detailFragment = this.fragment;
             TextView labelView = (TextView) detailFragment.findCachedView(ViewIds.labelTV);
-            labelView.setText(event.label);
-            Context context = detailFragment.n();
+            labelView.setText(event.name);
+            Context context = detailFragment.getContext();
             ImageView imageView = (ImageView) detailFragment.findCachedView(ViewIds.displayIM);
             String imageUrl = event.getImageUrl();
             try {
@@ -64,10 +65,10 @@ public final class EventDetailObserver<T> implements Observer<List<? extends Eve
                 // used.
                 if (context != null && imageUrl != null) {
                     BaseRequestOptions<RequestOptions> options = new RequestOptions();
-                    options.b(R.drawable.trinity_logo_white);
-                    options.b();
-                    options.a(R.drawable.trinity_logo_white);
-                    options.diskCacheStrategy(DiskCacheStrategy.a_4);
+                    options.placeholder(R.drawable.trinity_logo_white);
+                    options.centerCrop();
+                    options.error(R.drawable.trinity_logo_white);
+                    options.diskCacheStrategy(DiskCacheStrategy.ALL);
                     Glide.with(context).load(imageUrl).apply(options).into(imageView);
                 } else {
                     imageView.setImageResource(R.drawable.trinity_logo_white);
@@ -80,15 +81,15 @@ public final class EventDetailObserver<T> implements Observer<List<? extends Eve
             // event.worth fills the single placeholder in R.string.prizes_worth.
             prizesWorthView.setText(detailFragment.getString(R.string.prizes_worth, new Object[]{event.worth}));
             TextView descriptionView = (TextView) detailFragment.findCachedView(ViewIds.descriptionTV);
-            descriptionView.setText(event.description);
+            descriptionView.setText(event.intro);
             TextView prizesView = (TextView) detailFragment.findCachedView(ViewIds.prizesTV);
             prizesView.setText(event.prizes);
             String rules = event.rules;
             // Rules are passed on with the ",\n" separator only when present. Null rules reach the
             // formatter as null.
-            List rulesList = rules != null ? g.p.e_2.a(rules, new String[]{",\n"}, false, 0, 6) : null;
+            List rulesList = rules != null ? StringsKt.split(rules, new String[]{",\n"}, false, 0) : null;
             TextView rulesView = (TextView) detailFragment.findCachedView(ViewIds.rulesTV);
-            rulesView.setText(TextListFormatter.INSTANCE.format(rulesList));
+            rulesView.setText(TextListFormatter.instance.formatNumberedList(rulesList));
         }
     }
 }

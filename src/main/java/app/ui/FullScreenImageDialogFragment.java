@@ -8,11 +8,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentManagerImpl;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.navigation.ViewIds;
@@ -48,34 +46,28 @@ public final class FullScreenImageDialogFragment extends DialogFragment {
         }
 
         public final void show(FragmentManager supportFragmentManager, String imageUrl) {
-            // The cast requires the passed manager to be a FragmentManagerImpl. Any other
-            // implementation throws ClassCastException here.
-            FragmentTransaction transaction = new BackStackRecord((FragmentManagerImpl) supportFragmentManager);
-            // This tag must stay identical to the one used in doAddOp below, or an earlier
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            // This tag must stay identical to the one used in show below, or an earlier
             // instance is not found.
             Fragment prevFragment = supportFragmentManager.findFragmentByTag("FullScreenImageDialogFragment");
             if (prevFragment != null) {
-                transaction.a(prevFragment);
+                transaction.remove(prevFragment);
             }
             // Adding the transaction to the back stack lets a back press reverse it and remove the
             // dialog.
             transaction.addToBackStack((String) null);
             FullScreenImageDialogFragment dialogFragment = FullScreenImageDialogFragment.factory.newInstance();
             dialogFragment.imageUrl = imageUrl;
-            // dialog state set before adding it and committing the transaction
-            dialogFragment.h0 = false;
-            dialogFragment.i0 = true;
-            transaction.doAddOp(0, dialogFragment, "FullScreenImageDialogFragment", 1);
-            dialogFragment.g0 = false;
-            dialogFragment.e0 = transaction.a();
-            int backStackId = dialogFragment.e0;
+            // adds the dialog to the transaction and commits it
+            int backStackId = dialogFragment.show(transaction, "FullScreenImageDialogFragment");
         }
     }
 
     @Override
-    public void Z() {
-        // After super.Z(), cached views are dropped, so findCachedView looks them up again.
-        super.Z();
+    public void onDestroyView() {
+        // After super.onDestroyView(), cached views are dropped, so findCachedView looks them up
+        // again.
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -89,15 +81,10 @@ public final class FullScreenImageDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // normal style with a full-screen theme
-        this.a0 = 0;
-        int style = this.a0;
-        if (style == 2 || style == 3) {
-            this.b0 = android.R.style.Theme_Panel;
-        }
-        this.b0 = android.R.style.Theme_Black_NoTitleBar_Fullscreen;
+        setStyle(STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
     }
 
     /**
@@ -110,8 +97,8 @@ public final class FullScreenImageDialogFragment extends DialogFragment {
         }
         View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.H;
-            // While H is null, null is returned and nothing is cached.
+            View view2 = getView();
+            // While getView() is null, null is returned and nothing is cached.
             if (view2 == null) {
                 return null;
             }
@@ -123,7 +110,7 @@ public final class FullScreenImageDialogFragment extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Context context = n();
+        Context context = getContext();
         // The view registered as imageIM must be an AppCompatImageView, or this cast throws.
         ImageView imageView = (AppCompatImageView) findCachedView(ViewIds.imageIM);
         String imageUrl2 = this.imageUrl;
@@ -132,10 +119,10 @@ public final class FullScreenImageDialogFragment extends DialogFragment {
             // still goes to Glide.
             if (context != null && imageUrl2 != null) {
                 BaseRequestOptions<RequestOptions> options = new RequestOptions();
-                options.b(R.drawable.trinity_logo_primary);
-                options.b();
-                options.a(R.drawable.trinity_logo_primary);
-                options.diskCacheStrategy(DiskCacheStrategy.a_4);
+                options.placeholder(R.drawable.trinity_logo_primary);
+                options.centerCrop();
+                options.error(R.drawable.trinity_logo_primary);
+                options.diskCacheStrategy(DiskCacheStrategy.ALL);
                 Glide.with(context).load(imageUrl2).apply(options).into(imageView);
             } else {
                 imageView.setImageResource(R.drawable.trinity_logo_primary);
@@ -148,7 +135,7 @@ public final class FullScreenImageDialogFragment extends DialogFragment {
         ((AppCompatImageView) findCachedView(ViewIds.closeBTN)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                FullScreenImageDialogFragment.this.dismissInternal(false, false);
+                FullScreenImageDialogFragment.this.dismiss();
             }
         });
     }

@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.navigation.NavDirections;
 
-import app.connectivity.NavigableFragment;
 import app.glide.ContentPage;
 
 import com.oblelio.app.fragment.WorkshopDetailsFragment;
@@ -25,7 +24,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         WorkshopListFragmentDirections.Companion directions = WorkshopListFragmentDirections.Companion;
-        Context context = this.fragment.n();
+        Context context = this.fragment.getContext();
         ContentPage linkType = ContentPage.REGISTRATION;
         // the registration link is stored under the link type's key
         SharedPreferences sharedPreferences;
@@ -38,10 +37,10 @@ public final class RegistrationClickListener implements View.OnClickListener {
         String link;
         // A missing context, a missing key or a stored null all become "", so the action always
         // gets a non-null link.
-        if (sharedPreferences == null || (link = sharedPreferences.getString(linkType.key, "")) == null) {
+        if (sharedPreferences == null || (link = sharedPreferences.getString(linkType.value, "")) == null) {
             link = "";
         }
         NavDirections action = directions.workshopDetailsAction(link);
-        NavigableFragment.navigateTo$default(this.fragment, action, null, 2, null);
+        this.fragment.navigateTo(action, null);
     }
 }

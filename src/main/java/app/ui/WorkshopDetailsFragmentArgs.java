@@ -2,11 +2,16 @@ package app.ui;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavArgs;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Navigation arguments for the workshop details screen. workshopId falls back to "0" when no value
  * is supplied.
  */
-public final class WorkshopDetailsFragmentArgs implements d.p.d_2 {
+public final class WorkshopDetailsFragmentArgs implements NavArgs {
     public static final Companion Companion = new Companion(null);
     public final String workshopId;
 
@@ -38,7 +43,7 @@ public final class WorkshopDetailsFragmentArgs implements d.p.d_2 {
         if (this != other) {
             if (other instanceof WorkshopDetailsFragmentArgs) {
                 WorkshopDetailsFragmentArgs otherArgs = (WorkshopDetailsFragmentArgs) other;
-                if (g.k.b.f_2.a((Object) this.workshopId, (Object) otherArgs.workshopId)) {
+                if (Intrinsics.areEqual((Object) this.workshopId, (Object) otherArgs.workshopId)) {
                     return true;
                 }
             }
@@ -50,7 +55,7 @@ public final class WorkshopDetailsFragmentArgs implements d.p.d_2 {
     }
 
     public static final class Companion {
-        public Companion(g.k.b.d_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         public final WorkshopDetailsFragmentArgs fromBundle(Bundle bundle) {

@@ -23,6 +23,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 /**
  * Fills the workshop detail views from the first workshop in each emitted list whose uid equals
@@ -54,7 +55,7 @@ public final class WorkshopDetailsObserver<T> implements Observer<List<? extends
                 KProperty property = WorkshopDetailsFragment.delegatedProperties[0];
             } while (!Intrinsics.areEqual((Object) uid, (Object) ((WorkshopDetailsFragmentArgs) argsLazy.getValue()).workshopId));
             WorkshopDetailsFragment detailsFragment = this.fragment;
-            Context context = detailsFragment.n();
+            Context context = detailsFragment.getContext();
             ImageView imageView = (ImageView) detailsFragment.findCachedView(ViewIds.displayIM);
             String imageUrl = workshop.getImageUrl();
             try {
@@ -62,10 +63,10 @@ public final class WorkshopDetailsObserver<T> implements Observer<List<? extends
                 // used.
                 if (context != null && imageUrl != null) {
                     BaseRequestOptions<RequestOptions> options = new RequestOptions();
-                    options.b(R.drawable.trinity_logo_white);
-                    options.b();
-                    options.a(R.drawable.trinity_logo_white);
-                    options.diskCacheStrategy(DiskCacheStrategy.a_4);
+                    options.placeholder(R.drawable.trinity_logo_white);
+                    options.centerCrop();
+                    options.error(R.drawable.trinity_logo_white);
+                    options.diskCacheStrategy(DiskCacheStrategy.ALL);
                     Glide.with(context).load(imageUrl).apply(options).into(imageView);
                 } else {
                     imageView.setImageResource(R.drawable.trinity_logo_white);
@@ -75,15 +76,15 @@ public final class WorkshopDetailsObserver<T> implements Observer<List<? extends
                 imageView.setImageResource(R.drawable.trinity_logo_white);
             }
             TextView labelView = (TextView) detailsFragment.findCachedView(ViewIds.labelTV);
-            labelView.setText(workshop.label);
+            labelView.setText(workshop.name);
             TextView descriptionView = (TextView) detailsFragment.findCachedView(ViewIds.descriptionTV);
-            descriptionView.setText(workshop.description);
+            descriptionView.setText(workshop.intro);
             String includes = workshop.includes;
             // Includes are passed on with the ",\n" separator only when present. Null includes
             // reach the formatter as null.
-            List includesList = includes != null ? g.p.e_2.a(includes, new String[]{",\n"}, false, 0, 6) : null;
+            List includesList = includes != null ? StringsKt.split(includes, new String[]{",\n"}, false, 0) : null;
             TextView includesView = (TextView) detailsFragment.findCachedView(ViewIds.includesTV);
-            includesView.setText(TextListFormatter.INSTANCE.format(includesList));
+            includesView.setText(TextListFormatter.instance.formatNumberedList(includesList));
         }
     }
 }

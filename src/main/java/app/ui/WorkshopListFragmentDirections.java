@@ -2,8 +2,13 @@ package app.ui;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavDirections;
+
 import app.navigation.MainNavDirections;
 import com.oblelio.app.R;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WorkshopListFragmentDirections {
     public static final Companion Companion = new Companion(null);
@@ -12,7 +17,7 @@ public final class WorkshopListFragmentDirections {
      * Action to the details screen. Its bundle carries workshopId under the key that
      * WorkshopDetailsFragmentArgs.fromBundle reads.
      */
-    public static final class ActionWorkshopListFragmentToWorkshopDetailsFragment implements d.p.l {
+    public static final class ActionWorkshopListFragmentToWorkshopDetailsFragment implements NavDirections {
         public final String workshopId;
 
         /**
@@ -27,12 +32,12 @@ public final class WorkshopListFragmentDirections {
         }
 
         @Override
-        public int a() {
+        public int getActionId() {
             return R.id.action_workshopListFragment_to_workshopDetailsFragment;
         }
 
         @Override
-        public Bundle b() {
+        public Bundle getArguments() {
             Bundle bundle = new Bundle();
             // Key must stay "workshopId". A null id still writes the key, so fromBundle on the
             // receiving side throws.
@@ -56,7 +61,7 @@ public final class WorkshopListFragmentDirections {
             if (this != other) {
                 if (other instanceof WorkshopListFragmentDirections.ActionWorkshopListFragmentToWorkshopDetailsFragment) {
                     WorkshopListFragmentDirections.ActionWorkshopListFragmentToWorkshopDetailsFragment otherAction = (WorkshopListFragmentDirections.ActionWorkshopListFragmentToWorkshopDetailsFragment) other;
-                    if (g.k.b.f_2.a((Object) this.workshopId, (Object) otherAction.workshopId)) {
+                    if (Intrinsics.areEqual((Object) this.workshopId, (Object) otherAction.workshopId)) {
                         return true;
                     }
                 }
@@ -69,18 +74,18 @@ public final class WorkshopListFragmentDirections {
     }
 
     public static final class Companion {
-        public Companion(g.k.b.d_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         /**
          * Goes through the shared MainNavDirections action, not this fragment's own action.
          * createWorkshopDetailsAction builds the local one.
          */
-        public final d.p.l workshopDetailsAction(String workshopId) {
-            return MainNavDirections.Companion.workshopDetailsAction(workshopId);
+        public final NavDirections workshopDetailsAction(String workshopId) {
+            return MainNavDirections.factory.createAction(workshopId);
         }
 
-        public final d.p.l createWorkshopDetailsAction(String workshopId) {
+        public final NavDirections createWorkshopDetailsAction(String workshopId) {
             return new WorkshopListFragmentDirections.ActionWorkshopListFragmentToWorkshopDetailsFragment(workshopId);
         }
     }

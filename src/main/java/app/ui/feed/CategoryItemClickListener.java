@@ -2,7 +2,7 @@ package app.ui.feed;
 
 import android.view.View;
 
-import d.p.x.a.c_2;
+import androidx.navigation.fragment.FragmentNavigator;
 
 public final class CategoryItemClickListener implements View.OnClickListener {
 
@@ -12,12 +12,12 @@ public final class CategoryItemClickListener implements View.OnClickListener {
     categoryAdapter.listener.onResult(categoryAdapter.items.get(this.holder.getAdapterPosition()), this.sharedViews);
   }
 
-  public CategoryItemClickListener(CategoryAdapter.CategoryViewHolder holder, c_2 sharedViews) {
+  public CategoryItemClickListener(CategoryAdapter.CategoryViewHolder holder, FragmentNavigator.Extras sharedViews) {
     super();
     this.holder = holder;
     this.sharedViews = sharedViews;
   }
 
   public final CategoryAdapter.CategoryViewHolder holder;
-  public final c_2 sharedViews;
+  public final FragmentNavigator.Extras sharedViews;
 }

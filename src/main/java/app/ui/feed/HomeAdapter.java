@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.oblelio.app.R;
 
-import d.b.k.v;
-import d.h.m.q;
-import d.p.x.a.c_2;
+import androidx.core.view.ViewCompat;
+import androidx.navigation.fragment.FragmentNavigator;
+import androidx.navigation.fragment.FragmentNavigatorExtrasKt;
 
 import app.navigation.ViewIds;
 import app.callback.ResultCallback;
@@ -22,11 +22,16 @@ import app.model.Event;
 import app.model.Oration;
 import app.model.Workshop;
 
-import e.b.a.l;
-import e.b.a.q.m.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Pair;
 
 public final class HomeAdapter extends RecyclerView.Adapter {
   public final ArrayList<Object> items;
@@ -73,17 +78,17 @@ public final class HomeAdapter extends RecyclerView.Adapter {
     Context context = holder.itemView.getContext();
     // The same two string resources are paired with these views in sharedElements below, so keep
     // them in step.
-    q.a(view, context != null ? context.getString(R.string.display_image_set) : null);
+    ViewCompat.setTransitionName(view, context != null ? context.getString(R.string.display_image_set) : null);
     TextView label = (TextView) holder.itemView.findViewById(ViewIds.labelTV);
     Context labelContext = holder.itemView.getContext();
-    q.a(label, labelContext != null ? labelContext.getString(R.string.display_title_set) : null);
+    ViewCompat.setTransitionName(label, labelContext != null ? labelContext.getString(R.string.display_title_set) : null);
 
     // Shared elements for the transition to the detail screen.
-    g.d_2[] sharedElements = new g.d_2[]{
-            new g.d_2<>((ImageView) holder.itemView.findViewById(ViewIds.displayIM), holder.itemView.getContext().getString(R.string.display_image_set)),
-            new g.d_2<>((TextView) holder.itemView.findViewById(ViewIds.labelTV), holder.itemView.getContext().getString(R.string.display_title_set))
+    Pair[] sharedElements = new Pair[]{
+            new Pair<>((ImageView) holder.itemView.findViewById(ViewIds.displayIM), holder.itemView.getContext().getString(R.string.display_image_set)),
+            new Pair<>((TextView) holder.itemView.findViewById(ViewIds.labelTV), holder.itemView.getContext().getString(R.string.display_title_set))
     };
-    final c_2 sharedViews = v.a(sharedElements);
+    final FragmentNavigator.Extras sharedViews = FragmentNavigatorExtrasKt.FragmentNavigatorExtras(sharedElements);
 
     // No branch here hides the label, so unlike CategoryAdapter there is no visibility reset
     // before binding.
@@ -99,13 +104,13 @@ public final class HomeAdapter extends RecyclerView.Adapter {
       // request is printed and also falls back to the logo.
       try {
         if (imageContext != null && imageUrl != null) {
-          e.b.a.u.a<e.b.a.u.f_2> options = new e.b.a.u.f_2();
-          options.b(R.drawable.trinity_logo_white);
-          options.b();
-          options.a(R.drawable.trinity_logo_white);
-          options.a(k.a_4);
-          l<Drawable> request = e.b.a.e_2.c(imageContext).a(imageUrl).a_5(options);
-          request.a(imageView);
+          BaseRequestOptions<RequestOptions> options = new RequestOptions();
+          options.placeholder(R.drawable.trinity_logo_white);
+          options.centerCrop();
+          options.error(R.drawable.trinity_logo_white);
+          options.diskCacheStrategy(DiskCacheStrategy.ALL);
+          RequestBuilder<Drawable> request = Glide.with(imageContext).load(imageUrl).apply(options);
+          request.into(imageView);
         } else {
           imageView.setImageResource(R.drawable.trinity_logo_white);
         }
@@ -124,13 +129,13 @@ public final class HomeAdapter extends RecyclerView.Adapter {
 
       try {
         if (imageContext != null && imageUrl != null) {
-          e.b.a.u.a<e.b.a.u.f_2> options = new e.b.a.u.f_2();
-          options.b(R.drawable.trinity_logo_white);
-          options.b();
-          options.a(R.drawable.trinity_logo_white);
-          options.a(k.a_4);
-          l<Drawable> request = e.b.a.e_2.c(imageContext).a(imageUrl).a_5(options);
-          request.a(imageView);
+          BaseRequestOptions<RequestOptions> options = new RequestOptions();
+          options.placeholder(R.drawable.trinity_logo_white);
+          options.centerCrop();
+          options.error(R.drawable.trinity_logo_white);
+          options.diskCacheStrategy(DiskCacheStrategy.ALL);
+          RequestBuilder<Drawable> request = Glide.with(imageContext).load(imageUrl).apply(options);
+          request.into(imageView);
         } else {
           imageView.setImageResource(R.drawable.trinity_logo_white);
         }
@@ -148,13 +153,13 @@ public final class HomeAdapter extends RecyclerView.Adapter {
 
       try {
         if (imageContext != null && imageUrl != null) {
-          e.b.a.u.a<e.b.a.u.f_2> options = new e.b.a.u.f_2();
-          options.b(R.drawable.trinity_logo_white);
-          options.b();
-          options.a(R.drawable.trinity_logo_white);
-          options.a(k.a_4);
-          l<Drawable> request = e.b.a.e_2.c(imageContext).a(imageUrl).a_5(options);
-          request.a(imageView);
+          BaseRequestOptions<RequestOptions> options = new RequestOptions();
+          options.placeholder(R.drawable.trinity_logo_white);
+          options.centerCrop();
+          options.error(R.drawable.trinity_logo_white);
+          options.diskCacheStrategy(DiskCacheStrategy.ALL);
+          RequestBuilder<Drawable> request = Glide.with(imageContext).load(imageUrl).apply(options);
+          request.into(imageView);
         } else {
           imageView.setImageResource(R.drawable.trinity_logo_white);
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.callback.ResultCallback;
 
-import d.p.x.a.c_2;
+import androidx.navigation.fragment.FragmentNavigator;
 
 public final class HomeItemClickListener implements View.OnClickListener {
 
@@ -19,12 +19,12 @@ public final class HomeItemClickListener implements View.OnClickListener {
     }
   }
   
-  public HomeItemClickListener(HomeAdapter.HomeViewHolder holder, c_2 sharedViews) {
+  public HomeItemClickListener(HomeAdapter.HomeViewHolder holder, FragmentNavigator.Extras sharedViews) {
     super();
     this.holder = holder;
     this.sharedViews = sharedViews;
   }
 
   public final HomeAdapter.HomeViewHolder holder;
-  public final c_2 sharedViews;
+  public final FragmentNavigator.Extras sharedViews;
 }

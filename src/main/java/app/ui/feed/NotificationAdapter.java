@@ -18,9 +18,11 @@ import app.navigation.ViewIds;
 import app.callback.ResultCallback;
 import app.model.Notification2;
 
-import e.b.a.q.m.k;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
+
+import kotlin.text.StringsKt;
 
 public final class NotificationAdapter extends RecyclerView.Adapter {
 	public final ArrayList <Notification2> items = new ArrayList<> ( );
@@ -52,7 +54,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
 		((TextView)holder.itemView.findViewById ( ViewIds.contentTV)).setText ( item.body );
 		((TextView)holder.itemView.findViewById ( ViewIds.dateTimeTV)).setText ( item.time );
 		// No image name, or only whitespace: hide the image
-		if ( item.imageUrl == null || g.p.e_2.b ( item.imageUrl ) ) {
+		if ( item.imageUrl == null || StringsKt.isBlank ( item.imageUrl ) ) {
 			ImageView display = holder.itemView.findViewById ( ViewIds.displayIM );
 			display.setImageDrawable ( null );
 			display.setVisibility ( View.GONE );
@@ -68,10 +70,10 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
 				}
 				else {
 					RequestOptions requestOptions = new RequestOptions ( );
-					requestOptions.b ( R.drawable.trinity_logo_white );
-					requestOptions.b ( );
-					requestOptions.a ( R.drawable.trinity_logo_white );
-					requestOptions.a ( k.a_4 );
+					requestOptions.placeholder ( R.drawable.trinity_logo_white );
+					requestOptions.centerCrop ( );
+					requestOptions.error ( R.drawable.trinity_logo_white );
+					requestOptions.diskCacheStrategy ( DiskCacheStrategy.ALL );
 					
 					Glide.with ( context )
 					     .load ( imageUrl )

@@ -13,17 +13,20 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.oblelio.app.R;
 
-import d.b.k.v;
+import androidx.core.view.ViewCompat;
+import androidx.navigation.fragment.FragmentNavigatorExtrasKt;
 
 import app.navigation.ViewIds;
 import app.callback.ResultCallback;
 import app.model.Oration;
 
-import e.b.a.q.m.k;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
+
+import kotlin.Pair;
 
 public final class OrationAdapter extends RecyclerView.Adapter {
 	public final ArrayList <Oration> items = new ArrayList <> ( );
@@ -54,17 +57,17 @@ public final class OrationAdapter extends RecyclerView.Adapter {
 		final Context imageContext = holder.itemView.getContext ( );
 		final String imageTransitionName = imageContext != null ? imageContext.getString ( R.string.display_image_set ) : null;
 		
-		 d.h.m.q.a ( displayImage, imageTransitionName );
+		 ViewCompat.setTransitionName ( displayImage, imageTransitionName );
 		 final TextView labelView = holder.itemView.findViewById ( ViewIds.labelTV );
 		final Context labelContext = holder.itemView.getContext ( );
 		final String titleTransitionName = labelContext != null ? labelContext.getString ( R.string.display_title_set ) : null;
-		 d.h.m.q.a ( labelView, titleTransitionName );
+		 ViewCompat.setTransitionName ( labelView, titleTransitionName );
 		
 		// The shared views with their transition names go to the listener on click
 		holder.itemView.setOnClickListener ( new ItemClickListener(holder,
-		            v.a(new g.d_2[] { new g.d_2<> ( holder.itemView.findViewById ( ViewIds.displayIM ) ,
+		            FragmentNavigatorExtrasKt.FragmentNavigatorExtras(new Pair[] { new Pair<> ( holder.itemView.findViewById ( ViewIds.displayIM ) ,
 		                     holder.itemView.getContext().getString(R.string.display_image_set) ) ,
-			                   new g.d_2<> ( holder.itemView.findViewById ( ViewIds.labelTV ) ,
+			                   new Pair<> ( holder.itemView.findViewById ( ViewIds.labelTV ) ,
 			                     holder.itemView.getContext ( ).getString( R.string.display_title_set) ) } ) )
 		);
 		
@@ -82,10 +85,10 @@ public final class OrationAdapter extends RecyclerView.Adapter {
 			}
 			else {
 				RequestOptions requestOptions = new RequestOptions ( );
-				requestOptions.b ( R.drawable.trinity_logo_white );
-				requestOptions.b ( );
-				requestOptions.a ( R.drawable.trinity_logo_white );
-				requestOptions.a ( k.a_4 );
+				requestOptions.placeholder ( R.drawable.trinity_logo_white );
+				requestOptions.centerCrop ( );
+				requestOptions.error ( R.drawable.trinity_logo_white );
+				requestOptions.diskCacheStrategy ( DiskCacheStrategy.ALL );
 				
 				Glide.with ( context )
 				     .load ( imageUrl )

@@ -5,22 +5,28 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import androidx.navigation.ui.NavigationUI
-import androidx.navigation.ui.setupWithNavController
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
 import com.oblelio.app.base.BaseActivity
-import com.oblelio.app.base.BaseFragment
-import com.oblelio.app.base.NetworkConnectivityDialog
+import app.connectivity.NavigableFragment
+import app.connectivity.NoConnectionDialog
 import app.glide.AppDataStore
 import app.glide.ConnectivityLiveData
 import app.glide.ContentPage
 import app.glide.YouTubeLauncher
+import app.model.AppInfo
+import app.model.AppLink
+import app.navigation.AppDataObserver
+import app.navigation.AppLinksObserver
+import app.navigation.ErrorMessageObserver
+import app.navigation.LoadingDialogObserver
 import com.oblelio.app.viewmodels.MainActivityViewModel
-import kotlinx.android.synthetic.main.activity_main.*
 
 class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedListener, BottomNavigationView.OnNavigationItemSelectedListener {
 
@@ -37,16 +43,21 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
     // Finds the nav host in the inflated layout, so this must not be read before setContentView.
     private val navControllerLazy = lazy { Navigation.findNavController(this, R.id.hostFragment) }
     private val navController by navControllerLazy
-    private val connectivityDialogLazy = lazy { NetworkConnectivityDialog(this) }
+    private val connectivityDialogLazy = lazy { NoConnectionDialog(this) }
     val connectivityDialog by connectivityDialogLazy
+    // Views of activity_main, looked up on first use (after setContentView).
+    private val toolbar by lazy { findViewById<Toolbar>(R.id.toolbar) }
+    private val drawer_layout by lazy { findViewById<DrawerLayout>(R.id.drawer_layout) }
+    private val nav_view by lazy { findViewById<NavigationView>(R.id.nav_view) }
+    private val bottom_navigation by lazy { findViewById<BottomNavigationView>(R.id.bottom_navigation) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         setSupportActionBar(toolbar)
-        toolbar.setupWithNavController(navController, drawer_layout)
-        nav_view.setupWithNavController(navController)
-        bottom_navigation.setupWithNavController(navController)
+        NavigationUI.setupWithNavController(toolbar, navController, drawer_layout)
+        NavigationUI.setupWithNavController(nav_view, navController)
+        NavigationUI.setupWithNavController(bottom_navigation, navController)
         // These listeners replace the ones installed by setupWithNavController above, so item taps
         // go through onNavigationItemSelected; swapping the order would undo that.
         nav_view.setNavigationItemSelectedListener(this)
@@ -59,15 +70,15 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         // Observers are tied to this activity's lifecycle and are attached before the fetches
         // start.
         with(mainViewModel) {
-            errorMessage.observe(this@MainActivity, ErrorMessageObserver(this@MainActivity))
-            appLinks.observe(this@MainActivity, AppLinksObserver(this@MainActivity))
-            appData.observe(this@MainActivity, AppDataObserver(this@MainActivity))
+            errorMessage.observe(this@MainActivity, ErrorMessageObserver<String>(this@MainActivity))
+            appLinks.observe(this@MainActivity, AppLinksObserver<List<AppLink>>(this@MainActivity))
+            appData.observe(this@MainActivity, AppDataObserver<List<AppInfo>>(this@MainActivity))
             fetchAppData()
             fetchAppLinks()
             fetchEventDetails()
         }
         ConnectivityLiveData(this.application)
-            .observe(this, LoadingDialogObserver(this))
+            .observe(this, LoadingDialogObserver<Boolean>(this))
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -93,7 +104,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                     ?.childFragmentManager?.primaryNavigationFragment
                 // A false result from handleBackPressed means the fragment took the back press and
                 // default handling is skipped.
-                if (fragment is BaseFragment) {
+                if (fragment is NavigableFragment) {
                     if (!fragment.handleBackPressed())
                         return
                 }
@@ -108,7 +119,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         // none is saved, and reports the item handled.
         when (item.itemId) {
             R.id.teaserVideo -> {
-                YouTubeLauncher.instance.playVideo(
+                YouTubeLauncher.playVideo(
                     this, this.getSharedPreferences("app-links", MODE_PRIVATE)
                         ?.getString(ContentPage.TEASER.value, "") ?: ""
                 )
@@ -119,11 +130,11 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
     }
 
     // The nav host is the primary fragment here, and its own primary child is the shown
-    // destination; nothing happens unless that is a BaseFragment.
+    // destination; nothing happens unless that is a NavigableFragment.
     fun refreshCurrentFragment() {
         val fragment = supportFragmentManager.primaryNavigationFragment
             ?.childFragmentManager?.primaryNavigationFragment
-        if (fragment != null && fragment is BaseFragment) {
+        if (fragment != null && fragment is NavigableFragment) {
             fragment.refreshMainActivityViewModel()
         }
     }

@@ -4,12 +4,12 @@ import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import com.oblelio.app.customview.ProgressIndicator
+import app.dialog.DialogHolder
 
 open class BaseActivity : AppCompatActivity(){
 
     private val progressIndicatorLazy = lazy{
-        ProgressIndicator(activity = this)
+        DialogHolder(this)
     }
     private val progressIndicator by progressIndicatorLazy
 

@@ -3,8 +3,7 @@ package com.oblelio.app.base;
 import android.app.Application;
 
 import com.google.firebase.FirebaseApp;
-
-import e.d.b.j.a;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 public final class TrinityApp extends Application {
 
@@ -12,8 +11,8 @@ public final class TrinityApp extends Application {
     // super.onCreate runs first. The two setup calls below then run once per process, before any
     // activity starts.
     super.onCreate();
-    FirebaseApp.a(this);
-    a.a()
-        .a("trinity");
+    FirebaseApp.initializeApp(this);
+    FirebaseMessaging.getInstance()
+        .subscribeToTopic("trinity");
   }
 }

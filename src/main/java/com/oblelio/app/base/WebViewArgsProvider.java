@@ -4,16 +4,16 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import g.k.a.a;
-import g.k.b.g_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily supplies the fragment's arguments bundle to the args delegate. Throws
  * IllegalStateException when no arguments were set.
  */
-public final class WebViewArgsProvider extends g_2 implements a {
+public final class WebViewArgsProvider extends Lambda implements Function0 {
   @Override
-  public Object a() {
+  public Object invoke() {
     Fragment target = this.fragment;
     Bundle arguments = target.getArguments();
     if (arguments == null) {

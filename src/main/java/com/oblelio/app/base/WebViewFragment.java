@@ -18,13 +18,17 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.navigation.NavArgsLazy;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.oblelio.app.R;
+import app.connectivity.NavigableFragment;
+import app.connectivity.WebViewFragmentArgs;
 import app.navigation.ViewIds;
 
-import g.k.b.h_2;
-import g.k.b.j_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.HashMap;
 
@@ -35,9 +39,9 @@ import java.util.HashMap;
  */
 public class WebViewFragment extends NavigableFragment {
 
-  public static final g.n.f_2[] delegatedProperties;
+  public static final KProperty[] delegatedProperties;
   public HashMap viewCache;
-  public final d.p.e_2 args = new d.p.e_2<>(j_2.a(WebViewFragmentArgs.class),
+  public final NavArgsLazy args = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(WebViewFragmentArgs.class),
       new WebViewArgsProvider(this));
 
   @Override public View onCreateView(
@@ -95,8 +99,8 @@ public class WebViewFragment extends NavigableFragment {
     // The args delegate throws IllegalStateException when the fragment has no arguments bundle.
     // Catching it here lets subclasses with no arguments still reach their own loadUrl.
     try {
-      d.p.e_2 argsLazy = this.args;
-      g.n.f_2 property = delegatedProperties[0];
+      NavArgsLazy argsLazy = this.args;
+      KProperty property = delegatedProperties[0];
       String url = ((WebViewFragmentArgs) argsLazy.getValue()).url;
       // A null url leaves the WebView empty until something else loads a page.
       if (url != null) {
@@ -197,7 +201,7 @@ public class WebViewFragment extends NavigableFragment {
     super.onDestroyView();
     // Cached views belong to the destroyed layout. Clearing them makes the next lookup use the new
     // view tree.
-    this.clearViewCache();
+    this.clearFindViewByIdCache();
   }
 
   // Looks up a view of the fragment's layout by id and caches the result.
@@ -222,7 +226,7 @@ public class WebViewFragment extends NavigableFragment {
   }
 
   @Override
-  public void clearViewCache() {
+  public void clearFindViewByIdCache() {
     if (this.viewCache != null) {
       this.viewCache.clear();
     }
@@ -230,10 +234,10 @@ public class WebViewFragment extends NavigableFragment {
 
   // Kotlin property metadata for the "args" delegate.
   static {
-    g.n.f_2[] properties = new g.n.f_2[1];
-    h_2 argsProperty = new h_2(j_2.a(WebViewFragment.class), "args",
+    KProperty[] properties = new KProperty[1];
+    PropertyReference1Impl argsProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WebViewFragment.class), "args",
         "getArgs()Lcom/oblelio/app/base/WebViewFragmentArgs;");
-    j_2.a.a(argsProperty);
+    Reflection.property1(argsProperty);
     properties[0] = argsProperty;
     delegatedProperties = properties;
   }

@@ -49,7 +49,7 @@ public final class AboutFragment extends WebViewFragment {
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    this.clearViewCache();
+    this.clearFindViewByIdCache();
   }
 
   @Override
@@ -73,7 +73,7 @@ public final class AboutFragment extends WebViewFragment {
   }
 
   @Override
-  public void clearViewCache() {
+  public void clearFindViewByIdCache() {
     if (this.viewCache != null) {
       this.viewCache.clear();
     }

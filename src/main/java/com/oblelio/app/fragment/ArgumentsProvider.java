@@ -4,21 +4,21 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import g.k.a.a;
-import g.k.b.g_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Supplies the fragment's arguments bundle on demand and never returns null.
  */
-public final class ArgumentsProvider extends g_2 implements a {
+public final class ArgumentsProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     @NotNull
     @Override
-    public Object a() {
-        Bundle arguments = this.fragment.l();
+    public Object invoke() {
+        Bundle arguments = this.fragment.getArguments();
         // Fails fast with a message naming the fragment, rather than passing null on.
         if (arguments == null) {
             throw new IllegalStateException("Fragment " + this.fragment + " has null arguments");

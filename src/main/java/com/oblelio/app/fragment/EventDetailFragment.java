@@ -8,14 +8,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import androidx.navigation.NavArgsLazy;
+
 import com.oblelio.app.R;
 import app.navigation.ViewIds;
 import app.connectivity.NavigableFragment;
 import app.glide.ContentPage;
-import com.oblelio.app.viewmodel.MainViewModel;
+import app.ui.EventDetailFragmentArgs;
+import app.ui.EventDetailNavigation;
+import app.ui.EventDetailObserver;
+import com.oblelio.app.viewmodels.MainActivityViewModel;
 
-import g.k.b.h_2;
-import g.k.b.j_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.HashMap;
 
@@ -53,8 +59,8 @@ public final class EventDetailFragment extends NavigableFragment {
       url = "";
     }
 
-    // The mask 2 leaves the second parameter of navigateTo at its default value.
-    NavigableFragment.navigateTo$default(this, navigation.actionToEventDetail(url), null, 2, null);
+    // No navigator extras.
+    this.navigateTo(navigation.actionToEventDetail(url), null);
   }
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -67,14 +73,14 @@ public final class EventDetailFragment extends NavigableFragment {
 
     // When the ViewModel is null, no events are observed. Observing with this fragment as owner
     // stops updates once the fragment is destroyed.
-    MainViewModel viewModel = this.getMainActivityViewModel();
+    MainActivityViewModel viewModel = this.getMainActivityViewModel();
     if (viewModel != null) {
       viewModel.getEvents().observe(this, new EventDetailObserver(this));
     }
   }
 
   @Override
-  public void clearViewCache() {
+  public void clearFindViewByIdCache() {
     if (this.viewCache != null) {
       this.viewCache.clear();
     }
@@ -84,7 +90,7 @@ public final class EventDetailFragment extends NavigableFragment {
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    this.clearViewCache();
+    this.clearFindViewByIdCache();
   }
 
   public View findCachedView(int id) {
@@ -114,19 +120,19 @@ public final class EventDetailFragment extends NavigableFragment {
     fragment.openRegistrationPage();
   }
 
-  public static final g.n.f_2[] delegatedProperties;
+  public static final KProperty[] delegatedProperties;
   /**
    * The provider runs on first access of args. It throws if the fragment was created without
    * arguments.
    */
-  public final d.p.e_2 args = new d.p.e_2<>(j_2.a(EventDetailFragmentArgs.class), new EventDetailArgsProvider(this));
+  public final NavArgsLazy args = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(EventDetailFragmentArgs.class), new EventDetailArgsProvider(this));
   public HashMap viewCache;
 
   // Kotlin property metadata for the "args" delegate.
   static {
-    g.n.f_2[] properties = new g.n.f_2[1];
-    h_2 argsProperty = new h_2(j_2.a(EventDetailFragment.class), "args", "getArgs()Lcom/oblelio/app/fragment/EventDetailFragmentArgs;");
-    j_2.a.a(argsProperty);
+    KProperty[] properties = new KProperty[1];
+    PropertyReference1Impl argsProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(EventDetailFragment.class), "args", "getArgs()Lcom/oblelio/app/fragment/EventDetailFragmentArgs;");
+    Reflection.property1(argsProperty);
     properties[0] = argsProperty;
     delegatedProperties = properties;
   }

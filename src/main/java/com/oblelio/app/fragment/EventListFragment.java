@@ -5,19 +5,21 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.navigation.Navigator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.oblelio.app.R;
 import app.navigation.ViewIds;
+import app.ui.EventListDirections;
+import app.ui.EventListObserver;
+import app.ui.EventListRefreshListener;
 import app.ui.feed.CategoryAdapter;
 import app.connectivity.NavigableFragment;
 import app.callback.ResultCallback;
 import app.model.Event;
-import com.oblelio.app.viewmodel.MainViewModel;
-
-import d.p.s;
+import com.oblelio.app.viewmodels.MainActivityViewModel;
 
 import java.util.HashMap;
 
@@ -45,7 +47,7 @@ public final class EventListFragment extends NavigableFragment implements Result
     eventsList.setLayoutManager(new GridLayoutManager(this.getContext(), 3));
     eventsList = (RecyclerView) this.findCachedView(ViewIds.eventsListRV);
     eventsList.setAdapter(adapter);
-    MainViewModel viewModel = this.getMainActivityViewModel();
+    MainActivityViewModel viewModel = this.getMainActivityViewModel();
     if (viewModel != null) {
       // When the ViewModel is null, nothing is observed and the list stays empty.
       viewModel.getEvents().observe(this, new EventListObserver(this));
@@ -53,7 +55,7 @@ public final class EventListFragment extends NavigableFragment implements Result
   }
 
   @Override
-  public void onResult(Object obj, s.a extras) {
+  public void onResult(Object obj, Navigator.Extras extras) {
     // Results that are not Event are ignored. A null uid becomes "", so the navigation argument is
     // never null. extras are passed on unchanged.
     if (obj instanceof Event) {
@@ -70,7 +72,7 @@ public final class EventListFragment extends NavigableFragment implements Result
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    this.clearViewCache();
+    this.clearFindViewByIdCache();
   }
 
   /**
@@ -96,7 +98,7 @@ public final class EventListFragment extends NavigableFragment implements Result
   }
 
   @Override
-  public void clearViewCache() {
+  public void clearFindViewByIdCache() {
     if (this.viewCache != null) {
       this.viewCache.clear();
     }

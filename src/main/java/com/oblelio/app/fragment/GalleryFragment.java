@@ -6,19 +6,21 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.navigation.Navigator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.oblelio.app.R;
 import app.navigation.ViewIds;
+import app.ui.FullScreenImageDialogFragment;
+import app.ui.GalleryObserver;
+import app.ui.GalleryRefreshListener;
 import app.ui.feed.CategoryAdapter;
 import app.connectivity.NavigableFragment;
 import app.callback.ResultCallback;
 import app.model.GalleryImage;
-import com.oblelio.app.viewmodel.MainViewModel;
-
-import d.p.s;
+import com.oblelio.app.viewmodels.MainActivityViewModel;
 
 import java.util.HashMap;
 
@@ -43,14 +45,14 @@ public final class GalleryFragment extends NavigableFragment implements ResultCa
     imageList.setLayoutManager(new GridLayoutManager(this.getContext(), 3));
     imageList = (RecyclerView)this.findCachedView(ViewIds.imageListRV);
     imageList.setAdapter(adapter);
-    MainViewModel viewModel = this.getMainActivityViewModel();
+    MainActivityViewModel viewModel = this.getMainActivityViewModel();
     if (viewModel != null) {
       // When the ViewModel is null, nothing is observed and the grid stays empty.
       viewModel.getImages().observe(this, new GalleryObserver(this));
     }
   }
 
-  @Override public void onResult(Object obj, s.a extras) {
+  @Override public void onResult(Object obj, Navigator.Extras extras) {
     // Results that are not GalleryImage are ignored, and extras are unused here.
     if (obj instanceof GalleryImage) {
       FullScreenImageDialogFragment.ImageDialogFactory dialogFactory = FullScreenImageDialogFragment.factory;
@@ -64,9 +66,19 @@ public final class GalleryFragment extends NavigableFragment implements ResultCa
     }
   }
 
+  /**
+   * Pull to refresh reloads the gallery.
+   */
+  @Override public void refreshMainActivityViewModel() {
+    MainActivityViewModel viewModel = this.getMainActivityViewModel();
+    if (viewModel != null) {
+      viewModel.fetchGallery();
+    }
+  }
+
   @Override public void onDestroyView() {
     super.onDestroyView();
-    this.clearViewCache();
+    this.clearFindViewByIdCache();
   }
 
   /**
@@ -92,7 +104,7 @@ public final class GalleryFragment extends NavigableFragment implements ResultCa
   }
 
   @Override
-  public void clearViewCache() {
+  public void clearFindViewByIdCache() {
     if (this.viewCache != null) {
       this.viewCache.clear();
     }

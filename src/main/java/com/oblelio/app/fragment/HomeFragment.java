@@ -19,10 +19,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import d.p.l;
-import d.p.s;
+import androidx.navigation.NavDirections;
+import androidx.navigation.Navigator;
 
-import e.b.a.q.m.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.oblelio.app.R;
 import app.callback.ResultCallback;
@@ -39,7 +42,10 @@ import app.ui.HomeOrationsObserver;
 import app.ui.HomeRefreshListener;
 import app.ui.HomeWorkshopsObserver;
 import app.ui.feed.HomeAdapter;
-import com.oblelio.app.viewmodel.MainViewModel;
+import com.oblelio.app.viewmodels.MainActivityViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -61,21 +67,21 @@ public final class HomeFragment extends NavigableFragment implements ResultCallb
 
     @Override
     public void onViewCreated(@NotNull View view, Bundle savedInstanceState) {
-        TextView eventNameTV = (AppCompatTextView) findCachedViewById(ViewIds.appEventNameTV);
-        eventNameTV.setText(AppDataStore.INSTANCE.getEventName(n()));
+        TextView eventNameTV = (AppCompatTextView) findCachedView(ViewIds.appEventNameTV);
+        eventNameTV.setText(AppDataStore.instance.getEventName(getContext()));
 
-        TextView eventDateTV = (AppCompatTextView) findCachedViewById(ViewIds.appEventDateTV);
-        eventDateTV.setText(AppDataStore.INSTANCE.getEventDate(n()));
+        TextView eventDateTV = (AppCompatTextView) findCachedView(ViewIds.appEventDateTV);
+        eventDateTV.setText(AppDataStore.instance.getEventDate(getContext()));
 
-        SwipeRefreshLayout refreshSRL = (SwipeRefreshLayout) findCachedViewById(ViewIds.refreshSRL);
+        SwipeRefreshLayout refreshSRL = (SwipeRefreshLayout) findCachedView(ViewIds.refreshSRL);
         // The spinner starts on before any data is observed. Nothing in this method turns it off.
         refreshSRL.setRefreshing(true);
         refreshSRL.setOnRefreshListener(new HomeRefreshListener(this));
 
 
-        Context context = n();
-        ImageView imageView = (AppCompatImageView) findCachedViewById(ViewIds.homeGifIM);
-        String gifUrl = a(R.string.gif_link);
+        Context context = getContext();
+        ImageView imageView = (AppCompatImageView) findCachedView(ViewIds.homeGifIM);
+        String gifUrl = getString(R.string.gif_link);
 
         // Falls back to the logo when the context or the link is missing, and also when building
         // the request throws. Loading failures after the request is handed off are not caught
@@ -85,12 +91,12 @@ public final class HomeFragment extends NavigableFragment implements ResultCallb
                 imageView.setImageResource(R.drawable.trinity_logo_white);
             else {
                 // Load the header animation, falling back to the logo
-                e.b.a.u.a<e.b.a.u.f_2> requestOptions = new e.b.a.u.f_2();
-                requestOptions.b(R.drawable.trinity_logo_white);
-                requestOptions.b();
-                requestOptions.a(R.drawable.trinity_logo_white);
-                requestOptions.a(k.a_4);
-                e.b.a.e_2.c(context).a(gifUrl).a_5(requestOptions).a(imageView);
+                BaseRequestOptions<RequestOptions> requestOptions = new RequestOptions();
+                requestOptions.placeholder(R.drawable.trinity_logo_white);
+                requestOptions.centerCrop();
+                requestOptions.error(R.drawable.trinity_logo_white);
+                requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
+                Glide.with(context).load(gifUrl).apply(requestOptions).into(imageView);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -101,7 +107,7 @@ public final class HomeFragment extends NavigableFragment implements ResultCallb
         // The metrics stay all zero unless the activity, window manager and display are all
         // present. In that case widthPixels is 0.
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        Activity activity = g();
+        Activity activity = getActivity();
         if (activity != null) {
             WindowManager windowManager = activity.getWindowManager();
             if (windowManager != null) {
@@ -115,12 +121,12 @@ public final class HomeFragment extends NavigableFragment implements ResultCallb
 
         float horizontalSpace = 4; /* dp */
         int itemCount = 3;
-        Context thisContext = n();
+        Context thisContext = getContext();
 
         // With no context this ends in throw null, which is a NullPointerException. Code past this
         // point can rely on the resources being there.
         if (thisContext == null) {
-            g.k.b.f_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 
@@ -131,45 +137,45 @@ public final class HomeFragment extends NavigableFragment implements ResultCallb
         int gridItemSize = (int) ((iconSize - ((resources.getDisplayMetrics().densityDpi / 160f) * horizontalSpace * (float) (itemCount - 1))) / (float) itemCount);
 
         HomeAdapter eventsAdapter = new HomeAdapter(gridItemSize, this);
-        RecyclerView eventsListRV = (RecyclerView) findCachedViewById(ViewIds.eventsListRV);
-        eventsListRV.setLayoutManager(new LinearLayoutManager(n(), RecyclerView.HORIZONTAL, false));
+        RecyclerView eventsListRV = (RecyclerView) findCachedView(ViewIds.eventsListRV);
+        eventsListRV.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         eventsListRV.setAdapter(eventsAdapter);
 
         HomeAdapter orationsAdapter = new HomeAdapter(gridItemSize, this);
-        RecyclerView orationsListRV = (RecyclerView) findCachedViewById(ViewIds.orationsListRV);
-        orationsListRV.setLayoutManager(new LinearLayoutManager(n(), RecyclerView.HORIZONTAL, false));
+        RecyclerView orationsListRV = (RecyclerView) findCachedView(ViewIds.orationsListRV);
+        orationsListRV.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         orationsListRV.setAdapter(orationsAdapter);
 
         HomeAdapter workshopsAdapter = new HomeAdapter(gridItemSize, this);
-        RecyclerView workshopsListRV = (RecyclerView) findCachedViewById(ViewIds.workshopsListRV);
-        workshopsListRV.setLayoutManager(new LinearLayoutManager(n(), RecyclerView.HORIZONTAL, false));
+        RecyclerView workshopsListRV = (RecyclerView) findCachedView(ViewIds.workshopsListRV);
+        workshopsListRV.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         workshopsListRV.setAdapter(workshopsAdapter);
 
-        AppCompatTextView viewAllEventsTV = (AppCompatTextView) findCachedViewById(ViewIds.viewAllEventsTV);
+        AppCompatTextView viewAllEventsTV = (AppCompatTextView) findCachedView(ViewIds.viewAllEventsTV);
         // Each "view all" link gets a different index (0, 1, 2). These must stay distinct for the
         // three sections.
         viewAllEventsTV.setOnClickListener(new ViewAllClickListener(0, this));
 
-        AppCompatTextView viewAllOrationsTV = (AppCompatTextView) findCachedViewById(ViewIds.viewAllOrationsTV);
+        AppCompatTextView viewAllOrationsTV = (AppCompatTextView) findCachedView(ViewIds.viewAllOrationsTV);
         viewAllOrationsTV.setOnClickListener(new ViewAllClickListener(1, this));
 
-        AppCompatTextView viewAllWorkshopsTV = (AppCompatTextView) findCachedViewById(ViewIds.viewAllWorkshopsTV);
+        AppCompatTextView viewAllWorkshopsTV = (AppCompatTextView) findCachedView(ViewIds.viewAllWorkshopsTV);
         viewAllWorkshopsTV.setOnClickListener(new ViewAllClickListener(2, this));
 
-        MainViewModel mainViewModel = getMainActivityViewModel();
+        MainActivityViewModel mainViewModel = getMainActivityViewModel();
         // If there is no view model, no observers are registered and the carousels stay empty.
         if (mainViewModel != null) {
-            mainViewModel.i().a(this, new HomeEventsObserver(this));
-            mainViewModel.l().a(this, new HomeOrationsObserver(this));
-            mainViewModel.m().a(this, new HomeWorkshopsObserver(this));
+            mainViewModel.getEvents().observe(this, new HomeEventsObserver(this));
+            mainViewModel.getOrations().observe(this, new HomeOrationsObserver(this));
+            mainViewModel.getWorkshops().observe(this, new HomeWorkshopsObserver(this));
         }
     }
 
     @Override
-    public void onResult(@NotNull Object obj, @NotNull s.a navigationExtras) {
+    public void onResult(@NotNull Object obj, @NotNull Navigator.Extras navigationExtras) {
         // Only the Event and Workshop branches set this. Every other branch returns early, so
         // navigateTo never gets null.
-        l directions = null;
+        NavDirections directions = null;
 
         if (obj instanceof Event) {
             Event event = (Event) obj;
@@ -184,12 +190,12 @@ public final class HomeFragment extends NavigableFragment implements ResultCallb
 
             // A null link, or one rejected by this check, does nothing. Orations never navigate,
             // they only launch a video.
-            if (youtubeIDLink == null || g.p.e_2.b(youtubeIDLink)) {
+            if (youtubeIDLink == null || StringsKt.isBlank(youtubeIDLink)) {
                 // There is no video to play
                 return;
             }
 
-            YouTubeLauncher.INSTANCE.playVideo(g(), ((Oration) obj).link);
+            YouTubeLauncher.INSTANCE.playVideo(getActivity(), ((Oration) obj).link);
             return;
         } else if (obj instanceof Workshop) {
             String id = ((Workshop) obj).uid;
@@ -217,23 +223,23 @@ public final class HomeFragment extends NavigableFragment implements ResultCallb
      * root instead of returning views from an earlier tree.
      */
     @Override
-    public void Z() {
-        super.Z();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearFindViewByIdCache();
     }
 
     /**
      * Caches lookups by id for the current root. A null result is stored, but it is looked up
-     * again on the next call. Returns null without caching when I() gives no root view. Callers
+     * again on the next call. Returns null without caching when getView() gives no root view. Callers
      * cast without null checks.
      */
-    public View findCachedViewById(int id) {
+    public View findCachedView(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }
         View view = (View) viewCache.get(id);
         if (view == null) {
-            View rootView = I();
+            View rootView = getView();
             if (rootView == null) {
                 return null;
             }

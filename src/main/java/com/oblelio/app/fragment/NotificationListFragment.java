@@ -15,7 +15,7 @@ import app.navigation.ViewIds;
 import app.ui.NotificationListObserver;
 import app.ui.NotificationRefreshListener;
 import app.ui.feed.NotificationAdapter;
-import com.oblelio.app.viewmodel.MainViewModel;
+import com.oblelio.app.viewmodels.MainActivityViewModel;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -35,24 +35,35 @@ public final class NotificationListFragment extends NavigableFragment {
 
     @Override
     public void onViewCreated(@NotNull View view, Bundle savedInstanceState) {
-        SwipeRefreshLayout refreshSRL = (SwipeRefreshLayout) findCachedViewById(ViewIds.refreshSRL);
+        SwipeRefreshLayout refreshSRL = (SwipeRefreshLayout) findCachedView(ViewIds.refreshSRL);
         // The spinner starts on. Nothing in this method turns it off. That is left to the observer
         // or the refresh listener.
         refreshSRL.setRefreshing(true);
         refreshSRL.setOnRefreshListener(new NotificationRefreshListener(this));
 
         NotificationAdapter adapter = new NotificationAdapter(null, 1);
-        RecyclerView notificationsListRV = (RecyclerView) findCachedViewById(ViewIds.notificationsListRV);
-        notificationsListRV.setLayoutManager(new LinearLayoutManager(n()));
+        RecyclerView notificationsListRV = (RecyclerView) findCachedView(ViewIds.notificationsListRV);
+        notificationsListRV.setLayoutManager(new LinearLayoutManager(getContext()));
         notificationsListRV.setAdapter(adapter);
 
-        MainViewModel mainViewModel = getMainActivityViewModel();
+        MainActivityViewModel mainViewModel = getMainActivityViewModel();
         // If there is no view model, no observer is attached, the list stays empty and the spinner
         // keeps running.
         if (mainViewModel != null) {
-            mainViewModel.k().a(this, new NotificationListObserver(this));
+            mainViewModel.getNotifications().observe(this, new NotificationListObserver(this));
         }
 
+    }
+
+    /**
+     * Pull to refresh reloads the notifications.
+     */
+    @Override
+    public void refreshMainActivityViewModel() {
+        MainActivityViewModel mainViewModel = getMainActivityViewModel();
+        if (mainViewModel != null) {
+            mainViewModel.fetchNotifications();
+        }
     }
 
     @Override
@@ -64,8 +75,8 @@ public final class NotificationListFragment extends NavigableFragment {
     }
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearFindViewByIdCache();
     }
 
@@ -73,13 +84,13 @@ public final class NotificationListFragment extends NavigableFragment {
      * Same id cache as the other fragments. Returns null when there is no root view, and the casts
      * above would then throw.
      */
-    public View findCachedViewById(int id) {
+    public View findCachedView(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }
         View view = (View) viewCache.get(id);
         if (view == null) {
-            View rootView = I();
+            View rootView = getView();
             if (rootView == null) {
                 return null;
             }

@@ -5,11 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.navigation.Navigator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import d.p.s;
 
 import com.oblelio.app.R;
 import app.callback.ResultCallback;
@@ -20,7 +19,9 @@ import app.navigation.ViewIds;
 import app.ui.OrationListObserver;
 import app.ui.OrationRefreshListener;
 import app.ui.feed.OrationAdapter;
-import com.oblelio.app.viewmodel.MainViewModel;
+import com.oblelio.app.viewmodels.MainActivityViewModel;
+
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -39,38 +40,38 @@ public final class OrationListFragment extends NavigableFragment implements Resu
 
     @Override
     public void onViewCreated(@NotNull View view, Bundle savedInstanceState) {
-        SwipeRefreshLayout refreshSRL = (SwipeRefreshLayout) findCachedViewById(ViewIds.refreshSRL);
+        SwipeRefreshLayout refreshSRL = (SwipeRefreshLayout) findCachedView(ViewIds.refreshSRL);
         // The spinner starts on. Nothing here turns it off. If the view model is null, no observer
         // is attached and it keeps running.
         refreshSRL.setRefreshing(true);
         refreshSRL.setOnRefreshListener(new OrationRefreshListener(this));
 
         OrationAdapter adapter = new OrationAdapter(this);
-        RecyclerView orationListRV = (RecyclerView) findCachedViewById(ViewIds.orationListRV);
+        RecyclerView orationListRV = (RecyclerView) findCachedView(ViewIds.orationListRV);
         // A span count of 1 lays the grid out as one column.
-        orationListRV.setLayoutManager(new GridLayoutManager(n(), 1));
+        orationListRV.setLayoutManager(new GridLayoutManager(getContext(), 1));
         orationListRV.setAdapter(adapter);
 
-        MainViewModel mainViewModel = getMainActivityViewModel();
+        MainActivityViewModel mainViewModel = getMainActivityViewModel();
         if (mainViewModel != null) {
-            mainViewModel.l().a(this, new OrationListObserver(this));
+            mainViewModel.getOrations().observe(this, new OrationListObserver(this));
         }
 
     }
 
     @Override
-    public void onResult(@NotNull Object obj, @NotNull s.a navigationExtras) {
+    public void onResult(@NotNull Object obj, @NotNull Navigator.Extras navigationExtras) {
         // Any result that is not an Oration is ignored, and this handler never navigates.
         if (obj instanceof Oration) {
             String link = ((Oration) obj).link;
 
             // A null link, or one rejected by this check, returns without launching anything.
-            if (link == null || g.p.e_2.b(link)) {
+            if (link == null || StringsKt.isBlank(link)) {
                 // There is no video to play
                 return;
             }
 
-            YouTubeLauncher.INSTANCE.playVideo(g(), ((Oration) obj).link);
+            YouTubeLauncher.INSTANCE.playVideo(getActivity(), ((Oration) obj).link);
         }
     }
 
@@ -83,8 +84,8 @@ public final class OrationListFragment extends NavigableFragment implements Resu
     }
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearFindViewByIdCache();
     }
 
@@ -92,13 +93,13 @@ public final class OrationListFragment extends NavigableFragment implements Resu
      * Caches lookups by id. A null lookup result is stored but retried on the next call. Returns
      * null when there is no root view.
      */
-    public View findCachedViewById(int id) {
+    public View findCachedView(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }
         View view = (View) viewCache.get(id);
         if (view == null) {
-            View rootView = I();
+            View rootView = getView();
             if (rootView == null) {
                 return null;
             }

@@ -24,7 +24,7 @@ public final class PaymentDetailsFragment extends WebViewFragment {
         // The base setup runs before the link is read and passed to loadUrl.
         super.onViewCreated(view, savedInstanceState);
 
-        Context context = n();
+        Context context = getContext();
         ContentPage page = ContentPage.PAYMENT;
         if (context != null) {
             preferences = context.getSharedPreferences("app-links", 0);
@@ -33,7 +33,7 @@ public final class PaymentDetailsFragment extends WebViewFragment {
         // called in that case.
         String link = "";
         if (preferences != null) {
-            String stored = preferences.getString(page.key, "");
+            String stored = preferences.getString(page.value, "");
             if (stored != null) {
                 link = stored;
             }
@@ -50,19 +50,19 @@ public final class PaymentDetailsFragment extends WebViewFragment {
     }
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearFindViewByIdCache();
     }
 
     @Override
-    public View findCachedViewById(int id) {
+    public View findCachedView(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }
         View view = (View) viewCache.get(id);
         if (view == null) {
-            View rootView = I();
+            View rootView = getView();
             if (rootView == null) {
                 return null;
             }

@@ -34,8 +34,8 @@ public final class TeaserFragment extends NavigableFragment {
     }
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearFindViewByIdCache();
     }
 }

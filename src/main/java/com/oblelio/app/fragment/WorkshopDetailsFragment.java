@@ -6,16 +6,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import androidx.navigation.NavArgsLazy;
+
 import com.oblelio.app.R;
 import app.connectivity.NavigableFragment;
 import app.navigation.ViewIds;
 import app.ui.RegistrationClickListener;
 import app.ui.WorkshopDetailsFragmentArgs;
 import app.ui.WorkshopDetailsObserver;
-import com.oblelio.app.viewmodel.MainViewModel;
+import com.oblelio.app.viewmodels.MainActivityViewModel;
 
-import g.k.b.h_2;
-import g.k.b.j_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -26,22 +29,22 @@ import java.util.HashMap;
  * arguments are read through argsViewModel.
  */
 public final class WorkshopDetailsFragment extends NavigableFragment {
-    public static final g.n.f_2[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
     public HashMap viewCache;
     /**
      * Arguments are fetched through ArgumentsProvider. Reading them when the fragment has no
      * arguments throws IllegalStateException.
      */
-    public final d.p.e_2 argsViewModel = new d.p.e_2(j_2.a(
+    public final NavArgsLazy argsViewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(
             WorkshopDetailsFragmentArgs.class), new ArgumentsProvider(this));
 
     // Property reference describing the delegated "args" property
     static {
         // Exactly one entry, at index 0, for the "args" property.
-        g.n.f_2[] properties = new g.n.f_2[1];
-        h_2 argsProperty = new h_2(j_2.a(WorkshopDetailsFragment.class), "args",
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl argsProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WorkshopDetailsFragment.class), "args",
                 "getArgs()Lcom/oblelio/app/fragment/WorkshopDetailsFragmentArgs;");
-        j_2.a.a(argsProperty);
+        Reflection.property1(argsProperty);
         properties[0] = argsProperty;
         delegatedProperties = properties;
     }
@@ -55,13 +58,13 @@ public final class WorkshopDetailsFragment extends NavigableFragment {
     public void onViewCreated(@NotNull View view, Bundle savedInstanceState) {
         // The cast fails with a NullPointerException if the layout has no register2BTN or no root
         // view exists yet.
-        Button register2BTN = (Button) findCachedViewById(ViewIds.register2BTN);
+        Button register2BTN = (Button) findCachedView(ViewIds.register2BTN);
         register2BTN.setOnClickListener(new RegistrationClickListener(this));
 
-        MainViewModel mainViewModel = getMainActivityViewModel();
+        MainActivityViewModel mainViewModel = getMainActivityViewModel();
         // If there is no view model, the details are never observed.
         if (mainViewModel != null) {
-            mainViewModel.m().a(this, new WorkshopDetailsObserver(this));
+            mainViewModel.getWorkshops().observe(this, new WorkshopDetailsObserver(this));
         }
 
     }
@@ -75,18 +78,18 @@ public final class WorkshopDetailsFragment extends NavigableFragment {
     }
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearFindViewByIdCache();
     }
 
-    public View findCachedViewById(int id) {
+    public View findCachedView(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }
         View view = (View) viewCache.get(id);
         if (view == null) {
-            View rootView = I();
+            View rootView = getView();
             if (rootView == null) {
                 return null;
             }

@@ -1,0 +1,37 @@
+package app.ui;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.navigation.ViewIds;
+import app.model.Event;
+import app.ui.feed.HomeAdapter;
+
+import com.oblelio.app.fragment.HomeFragment;
+
+import java.util.List;
+
+/**
+ * Hands each emitted list of events to the home screen's events carousel and stops the refresh
+ * spinner.
+ */
+public final class HomeEventsObserver<T> implements Observer<List<? extends Event>> {
+    public final HomeFragment fragment;
+
+    public HomeEventsObserver(HomeFragment fragment2) {
+        this.fragment = fragment2;
+    }
+
+    @Override
+    public void onChanged(List<? extends Event> list) {
+        // A null list changes nothing.
+        if (list != null) {
+            RecyclerView listView = (RecyclerView) this.fragment.findCachedView(ViewIds.eventsListRV);
+            HomeAdapter adapter = (HomeAdapter) listView.getAdapter();
+            adapter.setItems(list);
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) this.fragment.findCachedView(ViewIds.refreshSRL);
+            refreshLayout.setRefreshing(false);
+        }
+    }
+}
