@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.glide.ContentPage;
 import app.navigation.ViewIds;
 
 import com.google.android.material.bottomnavigation.BottomNavigationItemView;
@@ -223,6 +224,20 @@ public class ScreensTest {
     }
 
     @Test
+    public void eachWebPageOfTheDrawerLoadsItsStoredLink() throws Exception {
+        waitForStoredLink("contact");
+        int[] items = {R.id.scheduleFragment, R.id.hospitalityFragment, R.id.paymentDetailsFragment,
+                R.id.contactFragment, R.id.registerFragment};
+        ContentPage[] pages = {ContentPage.SCHEDULE, ContentPage.HOSPITALITY, ContentPage.PAYMENT,
+                ContentPage.CONTACT, ContentPage.REGISTRATION};
+        for (int i = 0; i < items.length; i++) {
+            tapDrawer(items[i]);
+            assertEquals(activity.getSharedPreferences("app-links", Context.MODE_PRIVATE).getString(pages[i].value, null),
+                    loadedUrl(shownFragment(WebViewFragment.class)));
+        }
+    }
+
+    @Test
     public void oracleAndTeaserScreensShowTheirLayouts() throws Exception {
         tapDrawer(R.id.oracleFragment);
         assertEquals("Oracle", ((TextView) shownFragment(OracleFragment.class).requireView()).getText().toString());
@@ -286,12 +301,6 @@ public class ScreensTest {
     private static String text(View root, int id) {
         return String.valueOf(((TextView) root.findViewById(id)).getText());
     }
-
-    /**
-     * A pull down from the top of the layout, as a finger would. The layout reports the refresh
-     * when its spinner's move animation ends, which the view's draw pass reports; Robolectric runs
-     * the animation without drawing, so the end is reported here.
-     */
 
     private static WebResourceRequest mainFrameRequest() {
         return new WebResourceRequest() {
