@@ -21,8 +21,6 @@ import app.callback.ResultCallback;
 import app.model.Workshop;
 import com.oblelio.app.viewmodels.MainActivityViewModel;
 
-import java.util.HashMap;
-
 /**
  * Grid of workshops. The adapter reports taps back through onResult.
  */
@@ -71,42 +69,4 @@ public final class WorkshopListFragment extends NavigableFragment implements Res
       this.navigateTo(WorkshopListFragmentDirections.Companion.createWorkshopDetailsAction(uid), extras);
     }
   }
-
-  @Override
-  public void onDestroyView() {
-    super.onDestroyView();
-    this.clearFindViewByIdCache();
-  }
-
-  /**
-   * Returns null when there is no view yet.
-   */
-  @Override
-  public View findCachedView(int id) {
-    if (this.viewCache == null) {
-      this.viewCache = new HashMap();
-    }
-
-    View view = (View) this.viewCache.get(id);
-    if (view == null) {
-      View root = this.getView();
-      if (root == null) {
-        return null;
-      }
-
-      view = root.findViewById(id);
-      this.viewCache.put(id, view);
-    }
-
-    return view;
-  }
-
-  @Override
-  public void clearFindViewByIdCache() {
-    if (this.viewCache != null) {
-      this.viewCache.clear();
-    }
-  }
-
-  public HashMap viewCache;
 }
