@@ -22,8 +22,10 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.glide.AppRequestManager;
 import app.navigation.ViewIds;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.FirebaseApp;
@@ -157,6 +159,9 @@ public class AppFlowTest {
         assertEquals(5, ((RecyclerView) activity.findViewById(ViewIds.eventsListRV)).getAdapter().getItemCount());
         assertEquals(3, ((RecyclerView) activity.findViewById(ViewIds.orationsListRV)).getAdapter().getItemCount());
         assertEquals(3, ((RecyclerView) activity.findViewById(ViewIds.workshopsListRV)).getAdapter().getItemCount());
+
+        // Every image load goes through the app's generated Glide API.
+        assertTrue(Glide.with(activity) instanceof AppRequestManager);
 
         tapItem(ViewIds.orationsListRV, 0);
         Intent video = shadowOf(activity).getNextStartedActivity();
