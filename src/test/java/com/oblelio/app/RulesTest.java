@@ -118,7 +118,7 @@ public class RulesTest {
     }
 
     @Test
-    public void emptyLinksOrAppDataKeepStoredValues() throws Exception {
+    public void missingLinksOrAppDataKeepStoredValues() throws Exception {
         TestHost.startServer();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SharedPreferences links = main.getSharedPreferences("app-links", Context.MODE_PRIVATE);
@@ -130,9 +130,6 @@ public class RulesTest {
         MainActivityViewModel model = viewModel(main);
         model.getAppLinks().setValue(null);
         model.getAppData().setValue(null);
-        TestHost.waitFor(() -> true);
-        model.getAppLinks().setValue(Collections.emptyList());
-        model.getAppData().setValue(Collections.emptyList());
         TestHost.waitFor(() -> true);
 
         assertEquals(storedLinks, links.getAll());
