@@ -1,6 +1,8 @@
 package app.glide
 
 import android.app.Activity
+import android.widget.Toast
+import com.oblelio.app.R
 import com.google.android.youtube.player.YouTubeStandalonePlayer
 
 /**
@@ -23,7 +25,7 @@ object YouTubeLauncher {
      */
     fun playVideo(activity: Activity?, videoUrl: String) {
         activity ?: return
-        // Failures are only printed, so callers get no signal.
+        // A failure is printed and told to the user in a toast.
         try {
             // Starts 100 ms into the video with autoplay on and lightbox mode off.
             val intent = YouTubeStandalonePlayer.createVideoIntent(
@@ -35,7 +37,10 @@ object YouTubeLauncher {
                 false
             )
             activity.startActivity(intent)
-        } catch (ex: Exception) { ex.printStackTrace() }
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+            Toast.makeText(activity, R.string.default_error, Toast.LENGTH_LONG).show()
+        }
     }
 
     /**

@@ -58,7 +58,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
   
   @Override
   public int getItemCount() {
-    return this.items.size() > 6 ? 5 : this.items.size();
+    return this.items.size() > 5 ? 5 : this.items.size();
   }
   
   @Override

@@ -190,7 +190,11 @@ public class ScreensTest {
         assertEquals(View.VISIBLE, loader.getVisibility());
         assertEquals(View.GONE, connectivity.getVisibility());
 
-        client.onReceivedError(webView, mainFrameRequest(), connectionError());
+        client.onReceivedError(webView, request(false), connectionError());
+        assertEquals(View.GONE, connectivity.getVisibility());
+        client.onReceivedError(webView, request(true), connectionError());
+        assertEquals(View.VISIBLE, connectivity.getVisibility());
+        client.onPageFinished(webView, ABOUT);
         assertEquals(View.VISIBLE, connectivity.getVisibility());
         root.findViewById(ViewIds.retryBTN).performClick();
         assertEquals(1, shadow.getReloadInvocations());
@@ -199,6 +203,8 @@ public class ScreensTest {
         assertEquals(2, shadow.getReloadInvocations());
         assertTrue(refresh.isRefreshing());
 
+        client.onPageStarted(webView, ABOUT, null);
+        client.onReceivedError(webView, request(false), connectionError());
         client.onPageFinished(webView, ABOUT);
         assertEquals(View.GONE, loader.getVisibility());
         assertEquals(View.GONE, connectivity.getVisibility());
@@ -302,10 +308,10 @@ public class ScreensTest {
         return String.valueOf(((TextView) root.findViewById(id)).getText());
     }
 
-    private static WebResourceRequest mainFrameRequest() {
+    private static WebResourceRequest request(boolean mainFrame) {
         return new WebResourceRequest() {
             @Override public Uri getUrl() { return Uri.parse(ABOUT); }
-            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isForMainFrame() { return mainFrame; }
             @Override public boolean isRedirect() { return false; }
             @Override public boolean hasGesture() { return false; }
             @Override public String getMethod() { return "GET"; }

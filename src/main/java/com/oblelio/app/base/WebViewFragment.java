@@ -244,13 +244,16 @@ public class WebViewFragment extends NavigableFragment {
 
   /**
    * Both onPageCommitVisible and onPageFinished call showContent, so the loader hides at whichever
-   * event comes first.
+   * event comes first. After the main page failed, they show the error layout again until the next
+   * page starts.
    */
   public final class PageClient extends WebViewClient {
+    private boolean mainFrameFailed;
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
       super.onPageStarted(view, url, favicon);
+      mainFrameFailed = false;
       showLoading();
     }
 
@@ -258,18 +261,24 @@ public class WebViewFragment extends NavigableFragment {
     public void onPageCommitVisible(WebView view, String url) {
       super.onPageCommitVisible(view, url);
       showContent();
+      if (mainFrameFailed) showError();
     }
 
+    // A failed image or script leaves the page as it is. Only the main page shows the error layout.
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
       super.onReceivedError(view, request, error);
-      showError();
+      if (request.isForMainFrame()) {
+        mainFrameFailed = true;
+        showError();
+      }
     }
 
     @Override
     public void onPageFinished(WebView view, String url) {
       super.onPageFinished(view, url);
       showContent();
+      if (mainFrameFailed) showError();
     }
   }
 }

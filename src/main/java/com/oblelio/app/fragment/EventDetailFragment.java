@@ -71,11 +71,11 @@ public final class EventDetailFragment extends NavigableFragment {
     ((Button)this.findCachedView(ViewIds.register1BTN)).setOnClickListener(clicked -> access$onRegistrationRequested(this));
     ((Button)this.findCachedView(ViewIds.register2BTN)).setOnClickListener(clicked -> access$onRegistrationRequested(this));
 
-    // When the ViewModel is null, no events are observed. Observing with this fragment as owner
-    // stops updates once the fragment is destroyed.
+    // When the ViewModel is null, no events are observed. Observing with the view's lifecycle as
+    // owner stops updates once the view is destroyed, so a recreated view adds the only observer.
     MainActivityViewModel viewModel = this.getMainActivityViewModel();
     if (viewModel != null) {
-      viewModel.getEvents().observe(this, new EventDetailObserver(this));
+      viewModel.getEvents().observe(this.getViewLifecycleOwner(), new EventDetailObserver(this));
     }
   }
 

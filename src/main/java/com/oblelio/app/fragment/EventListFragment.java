@@ -50,7 +50,7 @@ public final class EventListFragment extends NavigableFragment implements Result
     MainActivityViewModel viewModel = this.getMainActivityViewModel();
     if (viewModel != null) {
       // When the ViewModel is null, nothing is observed and the list stays empty.
-      viewModel.getEvents().observe(this, new EventListObserver(this));
+      viewModel.getEvents().observe(this.getViewLifecycleOwner(), new EventListObserver(this));
     }
   }
 

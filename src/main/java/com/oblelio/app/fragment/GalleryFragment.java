@@ -48,7 +48,7 @@ public final class GalleryFragment extends NavigableFragment implements ResultCa
     MainActivityViewModel viewModel = this.getMainActivityViewModel();
     if (viewModel != null) {
       // When the ViewModel is null, nothing is observed and the grid stays empty.
-      viewModel.getImages().observe(this, new GalleryObserver(this));
+      viewModel.getImages().observe(this.getViewLifecycleOwner(), new GalleryObserver(this));
     }
   }
 

@@ -165,9 +165,9 @@ public final class HomeFragment extends NavigableFragment implements ResultCallb
         MainActivityViewModel mainViewModel = getMainActivityViewModel();
         // If there is no view model, no observers are registered and the carousels stay empty.
         if (mainViewModel != null) {
-            mainViewModel.getEvents().observe(this, new HomeEventsObserver(this));
-            mainViewModel.getOrations().observe(this, new HomeOrationsObserver(this));
-            mainViewModel.getWorkshops().observe(this, new HomeWorkshopsObserver(this));
+            mainViewModel.getEvents().observe(getViewLifecycleOwner(), new HomeEventsObserver(this));
+            mainViewModel.getOrations().observe(getViewLifecycleOwner(), new HomeOrationsObserver(this));
+            mainViewModel.getWorkshops().observe(getViewLifecycleOwner(), new HomeWorkshopsObserver(this));
         }
     }
 

@@ -50,7 +50,7 @@ public final class NotificationListFragment extends NavigableFragment {
         // If there is no view model, no observer is attached, the list stays empty and the spinner
         // keeps running.
         if (mainViewModel != null) {
-            mainViewModel.getNotifications().observe(this, new NotificationListObserver(this));
+            mainViewModel.getNotifications().observe(getViewLifecycleOwner(), new NotificationListObserver(this));
         }
 
     }

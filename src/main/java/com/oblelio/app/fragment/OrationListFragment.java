@@ -54,7 +54,7 @@ public final class OrationListFragment extends NavigableFragment implements Resu
 
         MainActivityViewModel mainViewModel = getMainActivityViewModel();
         if (mainViewModel != null) {
-            mainViewModel.getOrations().observe(this, new OrationListObserver(this));
+            mainViewModel.getOrations().observe(getViewLifecycleOwner(), new OrationListObserver(this));
         }
 
     }

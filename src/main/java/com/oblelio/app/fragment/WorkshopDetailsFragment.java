@@ -64,7 +64,7 @@ public final class WorkshopDetailsFragment extends NavigableFragment {
         MainActivityViewModel mainViewModel = getMainActivityViewModel();
         // If there is no view model, the details are never observed.
         if (mainViewModel != null) {
-            mainViewModel.getWorkshops().observe(this, new WorkshopDetailsObserver(this));
+            mainViewModel.getWorkshops().observe(getViewLifecycleOwner(), new WorkshopDetailsObserver(this));
         }
 
     }

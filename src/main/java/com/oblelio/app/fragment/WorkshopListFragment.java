@@ -46,7 +46,7 @@ public final class WorkshopListFragment extends NavigableFragment implements Res
     MainActivityViewModel viewModel = this.getMainActivityViewModel();
     if (viewModel != null) {
       // When the ViewModel is null, nothing is observed and the list stays empty.
-      viewModel.getWorkshops().observe(this, new WorkshopListObserver(this));
+      viewModel.getWorkshops().observe(this.getViewLifecycleOwner(), new WorkshopListObserver(this));
     }
   }
 
