@@ -41,6 +41,7 @@ import app.ui.HomeEventsObserver;
 import app.ui.HomeOrationsObserver;
 import app.ui.HomeRefreshListener;
 import app.ui.HomeWorkshopsObserver;
+import app.ui.ViewAllClickListener;
 import app.ui.feed.HomeAdapter;
 import com.oblelio.app.viewmodels.MainActivityViewModel;
 
@@ -48,8 +49,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
-
-import unnamed.ViewAllClickListener;
 
 import java.util.HashMap;
 

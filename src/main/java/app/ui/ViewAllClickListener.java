@@ -1,8 +1,6 @@
-package unnamed;
+package app.ui;
 
 import android.view.View;
-
-import app.ui.HomeDirections;
 
 import com.oblelio.app.fragment.HomeFragment;
 
