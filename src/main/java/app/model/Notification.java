@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One entry of the notifications array. The time is kept as the raw string and is never parsed
  * here.
  */
-public final class Notification2
+public final class Notification
 {
     @SerializedName("id")
     public final String id = null;
@@ -23,7 +23,6 @@ public final class Notification2
     @Override
     public final String toString()
     {
-        // The label reads Notification, not the class name Notification2.
         return "Notification(id=" + this.id + ", title=" + this.title + ", body=" + this.body + ", time=" + this.time + ", imageUrl=" + this.imageUrl + ")";
     }
 
@@ -53,8 +52,8 @@ public final class Notification2
     @Override
     public final boolean equals(Object other) {
         if(this != other) {
-            if(other instanceof Notification2) {
-                Notification2 that = (Notification2)other;
+            if(other instanceof Notification) {
+                Notification that = (Notification)other;
                 if(Intrinsics.areEqual(this.id, that.id) && Intrinsics.areEqual(this.title, that.title) && Intrinsics.areEqual(this.body, that.body) && Intrinsics.areEqual(this.time, that.time) && Intrinsics.areEqual(this.imageUrl, that.imageUrl)) {
                     return true;
                 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NotificationData
 {
     @SerializedName("notifications")
-    public final ArrayList<Notification2> notifications = null;
+    public final ArrayList<Notification> notifications = null;
 
     @Override
     public final String toString()
@@ -21,12 +21,12 @@ public final class NotificationData
     @Override
     public final int hashCode()
     {
-        ArrayList<Notification2> notifications = this.notifications;
+        ArrayList<Notification> notifications = this.notifications;
         return notifications != null ? notifications.hashCode() : 0;
     }
 
     /**
-     * Compares the lists element by element through Notification2.equals, so order matters.
+     * Compares the lists element by element through Notification.equals, so order matters.
      */
     @Override
     public final boolean equals(Object other) {

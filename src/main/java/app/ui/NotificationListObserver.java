@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.navigation.ViewIds;
-import app.model.Notification2;
+import app.model.Notification;
 import app.ui.feed.NotificationAdapter;
 
 import com.oblelio.app.fragment.NotificationListFragment;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Replaces the notification list's items with each emitted list and stops the refresh spinner.
  */
-public final class NotificationListObserver<T> implements Observer<List<? extends Notification2>> {
+public final class NotificationListObserver<T> implements Observer<List<? extends Notification>> {
     public final NotificationListFragment fragment;
 
     public NotificationListObserver(NotificationListFragment fragment2) {
@@ -23,7 +23,7 @@ public final class NotificationListObserver<T> implements Observer<List<? extend
     }
 
     @Override
-    public void onChanged(List<? extends Notification2> list) {
+    public void onChanged(List<? extends Notification> list) {
         // A null list changes nothing.
         if (list != null) {
             RecyclerView listView = (RecyclerView) this.fragment.findCachedView(ViewIds.notificationsListRV);

@@ -16,7 +16,7 @@ import com.oblelio.app.R;
 
 import app.navigation.ViewIds;
 import app.callback.ResultCallback;
-import app.model.Notification2;
+import app.model.Notification;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import kotlin.text.StringsKt;
 
 public final class NotificationAdapter extends RecyclerView.Adapter {
-	public final ArrayList <Notification2> items = new ArrayList<> ( );
+	public final ArrayList <Notification> items = new ArrayList<> ( );
 	
 	public NotificationAdapter ( ) {
 	}
@@ -49,7 +49,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
 	@Override
 	public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holderItem, int position ){
 		final ViewHolder holder  = (ViewHolder) holderItem;
-		Notification2 item = items.get ( holder.getAdapterPosition ( ) );
+		Notification item = items.get ( holder.getAdapterPosition ( ) );
 		((TextView)holder.itemView.findViewById ( ViewIds.titleTV)).setText ( item.title );
 		((TextView)holder.itemView.findViewById ( ViewIds.contentTV)).setText ( item.body );
 		((TextView)holder.itemView.findViewById ( ViewIds.dateTimeTV)).setText ( item.time );

@@ -11,7 +11,7 @@ import app.model.AppLink;
 import app.model.Event;
 import app.model.GalleryImage;
 import app.model.GalleryImageData;
-import app.model.Notification2;
+import app.model.Notification;
 import app.model.NotificationData;
 import app.model.Oration;
 import app.model.Workshop;
@@ -37,7 +37,7 @@ public final class MainActivityViewModel extends AndroidViewModel {
     private final MutableLiveData<List<Oration>> orations = new MutableLiveData<>();
     private final MutableLiveData<List<Workshop>> workshops = new MutableLiveData<>();
     private MutableLiveData<ArrayList<GalleryImage>> images;
-    private MutableLiveData<ArrayList<Notification2>> notifications;
+    private MutableLiveData<ArrayList<Notification>> notifications;
 
     public MainActivityViewModel(Application application) {
         super(application);
@@ -76,7 +76,7 @@ public final class MainActivityViewModel extends AndroidViewModel {
     }
 
     // The notifications are fetched when a screen first asks for them.
-    public MutableLiveData<ArrayList<Notification2>> getNotifications() {
+    public MutableLiveData<ArrayList<Notification>> getNotifications() {
         if (notifications == null) {
             fetchNotifications();
         }
