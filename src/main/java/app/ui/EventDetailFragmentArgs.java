@@ -20,8 +20,8 @@ public final class EventDetailFragmentArgs implements NavArgs {
         this("0");
     }
 
-    public EventDetailFragmentArgs(String eventId2) {
-        this.eventId = eventId2;
+    public EventDetailFragmentArgs(String eventId) {
+        this.eventId = eventId;
     }
 
     public static final EventDetailFragmentArgs fromBundle(Bundle bundle) {

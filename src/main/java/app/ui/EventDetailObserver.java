@@ -32,8 +32,8 @@ import kotlin.text.StringsKt;
 public final class EventDetailObserver<T> implements Observer<List<? extends Event>> {
     public final EventDetailFragment fragment;
 
-    public EventDetailObserver(EventDetailFragment fragment2) {
-        this.fragment = fragment2;
+    public EventDetailObserver(EventDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -27,8 +27,8 @@ public final class EventListDirections {
             this("0");
         }
 
-        public ActionEventListToEventDetails(String eventId2) {
-            this.eventId = eventId2;
+        public ActionEventListToEventDetails(String eventId) {
+            this.eventId = eventId;
         }
 
         @Override

@@ -18,8 +18,8 @@ import java.util.List;
 public final class EventListObserver<T> implements Observer<List<? extends Event>> {
     public final EventListFragment fragment;
 
-    public EventListObserver(EventListFragment fragment2) {
-        this.fragment = fragment2;
+    public EventListObserver(EventListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.oblelio.app.fragment.EventListFragment;
 public final class EventListRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final EventListFragment fragment;
 
-    public EventListRefreshListener(EventListFragment fragment2) {
-        this.fragment = fragment2;
+    public EventListRefreshListener(EventListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -91,19 +91,19 @@ public final class FullScreenImageDialogFragment extends DialogFragment {
      * Caches views by id. A lookup that finds nothing is stored as null, and since null entries
      * fail the cache check, it is retried on the next call.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = getView();
+            View root = getView();
             // While getView() is null, null is returned and nothing is cached.
-            if (view2 == null) {
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = root.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -113,17 +113,16 @@ public final class FullScreenImageDialogFragment extends DialogFragment {
         Context context = getContext();
         // The view registered as imageIM must be an AppCompatImageView, or this cast throws.
         ImageView imageView = (AppCompatImageView) findCachedView(ViewIds.imageIM);
-        String imageUrl2 = this.imageUrl;
         try {
             // imageUrl defaults to "", so this check does not catch an empty url. An empty url
             // still goes to Glide.
-            if (context != null && imageUrl2 != null) {
+            if (context != null && this.imageUrl != null) {
                 BaseRequestOptions<RequestOptions> options = new RequestOptions();
                 options.placeholder(R.drawable.trinity_logo_primary);
                 options.centerCrop();
                 options.error(R.drawable.trinity_logo_primary);
                 options.diskCacheStrategy(DiskCacheStrategy.ALL);
-                Glide.with(context).load(imageUrl2).apply(options).into(imageView);
+                Glide.with(context).load(this.imageUrl).apply(options).into(imageView);
             } else {
                 imageView.setImageResource(R.drawable.trinity_logo_primary);
             }

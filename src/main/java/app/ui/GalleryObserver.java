@@ -18,8 +18,8 @@ import java.util.List;
 public final class GalleryObserver<T> implements Observer<List<? extends GalleryImage>> {
     public final GalleryFragment fragment;
 
-    public GalleryObserver(GalleryFragment fragment2) {
-        this.fragment = fragment2;
+    public GalleryObserver(GalleryFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

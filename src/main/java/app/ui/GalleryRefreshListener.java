@@ -10,8 +10,8 @@ import com.oblelio.app.fragment.GalleryFragment;
 public final class GalleryRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final GalleryFragment fragment;
 
-    public GalleryRefreshListener(GalleryFragment fragment2) {
-        this.fragment = fragment2;
+    public GalleryRefreshListener(GalleryFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

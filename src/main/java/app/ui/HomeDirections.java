@@ -29,8 +29,8 @@ public final class HomeDirections {
             this("0");
         }
 
-        public ActionHomeToEventDetails(String eventId2) {
-            this.eventId = eventId2;
+        public ActionHomeToEventDetails(String eventId) {
+            this.eventId = eventId;
         }
 
         @Override
@@ -91,8 +91,8 @@ public final class HomeDirections {
             this("0");
         }
 
-        public ActionHomeToWorkshopDetails(String workshopId2) {
-            this.workshopId = workshopId2;
+        public ActionHomeToWorkshopDetails(String workshopId) {
+            this.workshopId = workshopId;
         }
 
         @Override

@@ -19,8 +19,8 @@ import java.util.List;
 public final class HomeEventsObserver<T> implements Observer<List<? extends Event>> {
     public final HomeFragment fragment;
 
-    public HomeEventsObserver(HomeFragment fragment2) {
-        this.fragment = fragment2;
+    public HomeEventsObserver(HomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -19,8 +19,8 @@ import java.util.List;
 public final class HomeOrationsObserver<T> implements Observer<List<? extends Oration>> {
     public final HomeFragment fragment;
 
-    public HomeOrationsObserver(HomeFragment fragment2) {
-        this.fragment = fragment2;
+    public HomeOrationsObserver(HomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.oblelio.app.fragment.HomeFragment;
 public final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final HomeFragment fragment;
 
-    public HomeRefreshListener(HomeFragment fragment2) {
-        this.fragment = fragment2;
+    public HomeRefreshListener(HomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -19,8 +19,8 @@ import java.util.List;
 public final class HomeWorkshopsObserver<T> implements Observer<List<? extends Workshop>> {
     public final HomeFragment fragment;
 
-    public HomeWorkshopsObserver(HomeFragment fragment2) {
-        this.fragment = fragment2;
+    public HomeWorkshopsObserver(HomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

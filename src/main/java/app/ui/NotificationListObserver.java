@@ -18,8 +18,8 @@ import java.util.List;
 public final class NotificationListObserver<T> implements Observer<List<? extends Notification>> {
     public final NotificationListFragment fragment;
 
-    public NotificationListObserver(NotificationListFragment fragment2) {
-        this.fragment = fragment2;
+    public NotificationListObserver(NotificationListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.oblelio.app.fragment.NotificationListFragment;
 public final class NotificationRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final NotificationListFragment fragment;
 
-    public NotificationRefreshListener(NotificationListFragment fragment2) {
-        this.fragment = fragment2;
+    public NotificationRefreshListener(NotificationListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

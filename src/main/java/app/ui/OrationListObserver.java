@@ -18,8 +18,8 @@ import java.util.List;
 public final class OrationListObserver<T> implements Observer<List<? extends Oration>> {
     public final OrationListFragment fragment;
 
-    public OrationListObserver(OrationListFragment fragment2) {
-        this.fragment = fragment2;
+    public OrationListObserver(OrationListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

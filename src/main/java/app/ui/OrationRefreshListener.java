@@ -10,8 +10,8 @@ import com.oblelio.app.fragment.OrationListFragment;
 public final class OrationRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final OrationListFragment fragment;
 
-    public OrationRefreshListener(OrationListFragment fragment2) {
-        this.fragment = fragment2;
+    public OrationRefreshListener(OrationListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -32,8 +32,8 @@ import kotlin.text.StringsKt;
 public final class WorkshopDetailsObserver<T> implements Observer<List<? extends Workshop>> {
     public final WorkshopDetailsFragment fragment;
 
-    public WorkshopDetailsObserver(WorkshopDetailsFragment fragment2) {
-        this.fragment = fragment2;
+    public WorkshopDetailsObserver(WorkshopDetailsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

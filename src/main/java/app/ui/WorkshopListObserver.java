@@ -18,8 +18,8 @@ import java.util.List;
 public final class WorkshopListObserver<T> implements Observer<List<? extends Workshop>> {
     public final WorkshopListFragment fragment;
 
-    public WorkshopListObserver(WorkshopListFragment fragment2) {
-        this.fragment = fragment2;
+    public WorkshopListObserver(WorkshopListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
