@@ -2,6 +2,7 @@ package app.connectivity;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 
@@ -25,9 +26,9 @@ public final class NoConnectionDialog {
         this.dialog.setContentView(R.layout.dialog_for_network_connectivity);
         Window window = this.dialog.getWindow();
         if (window != null) {
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the dialog takes the full width and its
+            // The dialog takes the full width and its
             // height fits the content.
-            window.setLayout(-1, -2);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         Button retryButton = this.dialog.findViewById(ViewIds.retryBTN);
         if (retryButton != null)
@@ -37,10 +38,9 @@ public final class NoConnectionDialog {
                     activity.refreshCurrentFragment();
                 }
             });
-        Window window2 = this.dialog.getWindow();
-        if (window2 != null) {
+        if (window != null) {
             // With a transparent window background, only the layout's own drawing is visible.
-            window2.setBackgroundDrawableResource(android.R.color.transparent);
+            window.setBackgroundDrawableResource(android.R.color.transparent);
         }
         // Back presses and outside taps cannot close the dialog.
         this.dialog.setCancelable(false);

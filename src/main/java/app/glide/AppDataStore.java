@@ -12,8 +12,8 @@ public final class AppDataStore {
     public static final AppDataStore instance;
 
     public final String getStoredValue(Context context, AppDataStore.AppDataKey key) {
-        // A null context yields null instead of throwing. Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences preferences = context != null ? context.getSharedPreferences("app-data", 0) : null;
+        // A null context yields null instead of throwing.
+        SharedPreferences preferences = context != null ? context.getSharedPreferences("app-data", Context.MODE_PRIVATE) : null;
         String value;
         if (preferences != null) {
             // An absent key returns null, which the getters treat as "use the bundled string

@@ -29,8 +29,8 @@ public final class RegistrationClickListener implements View.OnClickListener {
         // the registration link is stored under the link type's key
         SharedPreferences sharedPreferences;
         if (context != null) {
-            // Mode 0 is MODE_PRIVATE. The file name must match wherever the links are written.
-            sharedPreferences = context.getSharedPreferences("app-links", 0);
+            // The file name must match wherever the links are written.
+            sharedPreferences = context.getSharedPreferences("app-links", Context.MODE_PRIVATE);
         } else {
             sharedPreferences = null;
         }

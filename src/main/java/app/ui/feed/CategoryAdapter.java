@@ -88,7 +88,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     TextView visibleLabel = (TextView) holder.itemView.findViewById(ViewIds.labelTV);
     // Reset on every bind because the GalleryImage branch hides the label and holders are
     // recycled. Without this, a reused gallery row would show a later item with no label.
-    visibleLabel.setVisibility(0);
+    visibleLabel.setVisibility(View.VISIBLE);
 
     if (item instanceof Event) {
       TextView eventLabel = (TextView) holder.itemView.findViewById(ViewIds.labelTV);
@@ -168,8 +168,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     } else if (item instanceof GalleryImage) {
       // Gallery images show no label.
       TextView galleryLabel = (TextView) holder.itemView.findViewById(ViewIds.labelTV);
-      // 8 is View.GONE, so the label takes no space.
-      galleryLabel.setVisibility(8);
+      galleryLabel.setVisibility(View.GONE);
       Context imageContext = holder.itemView.getContext();
       ImageView imageView = (ImageView) holder.itemView.findViewById(ViewIds.displayIM);
       String imageUrl = ((GalleryImage) item).getImageUrl();

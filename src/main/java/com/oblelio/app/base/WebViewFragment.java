@@ -65,12 +65,11 @@ public class WebViewFragment extends NavigableFragment {
     settings = settingsView.getSettings();
     settings.setAllowFileAccess(true);
     int sdkVersion = Build.VERSION.SDK_INT;
-    // 2 is View.LAYER_TYPE_HARDWARE and 1 is LAYER_TYPE_SOFTWARE. Hardware layers are used only
-    // from API 19 up.
-    if (sdkVersion >= 19) {
-      ((WebView) findCachedView(ViewIds.webView)).setLayerType(2, null);
+    // Hardware layers are used only from KitKat up.
+    if (sdkVersion >= Build.VERSION_CODES.KITKAT) {
+      ((WebView) findCachedView(ViewIds.webView)).setLayerType(View.LAYER_TYPE_HARDWARE, null);
     } else {
-      ((WebView) findCachedView(ViewIds.webView)).setLayerType(1, null);
+      ((WebView) findCachedView(ViewIds.webView)).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
     }
 
     WebView chromeView = (WebView) findCachedView(ViewIds.webView);
@@ -147,17 +146,17 @@ public class WebViewFragment extends NavigableFragment {
   }
 
   /**
-   * 8 is View.GONE. Also ends the pull-to-refresh spinner.
+   * Also ends the pull-to-refresh spinner.
    */
   public final void showContent() {
     LinearLayout connectivityLayout = (LinearLayout) findCachedView(ViewIds.connectivityLL);
     if (connectivityLayout != null) {
-      connectivityLayout.setVisibility(8);
+      connectivityLayout.setVisibility(View.GONE);
     }
 
     RelativeLayout loaderLayout = (RelativeLayout) findCachedView(ViewIds.loaderContentRL);
     if (loaderLayout != null) {
-      loaderLayout.setVisibility(8);
+      loaderLayout.setVisibility(View.GONE);
     }
 
     SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) findCachedView(ViewIds.refreshSRL);
@@ -167,17 +166,17 @@ public class WebViewFragment extends NavigableFragment {
   }
 
   /**
-   * 0 is View.VISIBLE. The refresh spinner is left as it is.
+   * The refresh spinner is left as it is.
    */
   public final void showLoading() {
     LinearLayout connectivityLayout = (LinearLayout) findCachedView(ViewIds.connectivityLL);
     if (connectivityLayout != null) {
-      connectivityLayout.setVisibility(8);
+      connectivityLayout.setVisibility(View.GONE);
     }
 
     RelativeLayout loaderLayout = (RelativeLayout) findCachedView(ViewIds.loaderContentRL);
     if (loaderLayout != null) {
-      loaderLayout.setVisibility(0);
+      loaderLayout.setVisibility(View.VISIBLE);
     }
   }
 
@@ -187,12 +186,12 @@ public class WebViewFragment extends NavigableFragment {
   public final void showError() {
     LinearLayout connectivityLayout = (LinearLayout) findCachedView(ViewIds.connectivityLL);
     if (connectivityLayout != null) {
-      connectivityLayout.setVisibility(0);
+      connectivityLayout.setVisibility(View.VISIBLE);
     }
 
     RelativeLayout loaderLayout = (RelativeLayout) findCachedView(ViewIds.loaderContentRL);
     if (loaderLayout != null) {
-      loaderLayout.setVisibility(0);
+      loaderLayout.setVisibility(View.VISIBLE);
     }
   }
 

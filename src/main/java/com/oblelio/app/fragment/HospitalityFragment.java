@@ -27,8 +27,7 @@ public final class HospitalityFragment extends WebViewFragment {
         Context context = getContext();
         ContentPage page = ContentPage.HOSPITALITY;
         if (context != null) {
-            // Mode 0 is MODE_PRIVATE.
-            preferences = context.getSharedPreferences("app-links", 0);
+            preferences = context.getSharedPreferences("app-links", Context.MODE_PRIVATE);
         }
         // Stays "" when there is no context, no preferences or no stored value. loadUrl is still
         // called in that case.

@@ -27,7 +27,7 @@ public final class PaymentDetailsFragment extends WebViewFragment {
         Context context = getContext();
         ContentPage page = ContentPage.PAYMENT;
         if (context != null) {
-            preferences = context.getSharedPreferences("app-links", 0);
+            preferences = context.getSharedPreferences("app-links", Context.MODE_PRIVATE);
         }
         // Stays "" when there is no context, no preferences or no stored value. loadUrl is still
         // called in that case.
