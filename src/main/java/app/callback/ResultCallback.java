@@ -7,5 +7,5 @@ public interface ResultCallback
     /**
      * Hands back the data as a plain Object; callers must cast it.
      */
-    void onResult(Object data, Navigator.Extras result);
+    void onResult(Object data, Navigator.Extras extras);
 }

@@ -16,8 +16,8 @@ public final class EventDetailNavigation {
         /**
          * The action is delegated to MainNavDirections, so its action id comes from there.
          */
-        public final NavDirections actionToEventDetail(String eventId) {
-            return MainNavDirections.factory.createAction(eventId);
+        public final NavDirections actionToWebView(String url) {
+            return MainNavDirections.factory.createAction(url);
         }
     }
 }

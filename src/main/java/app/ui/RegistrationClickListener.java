@@ -11,7 +11,7 @@ import app.glide.ContentPage;
 import com.oblelio.app.fragment.WorkshopDetailsFragment;
 
 /**
- * Builds the registration link and navigates with workshopDetailsAction when the workshop's
+ * Builds the registration link and navigates with webViewAction when the workshop's
  * register control is tapped.
  */
 public final class RegistrationClickListener implements View.OnClickListener {
@@ -40,7 +40,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
         if (sharedPreferences == null || (link = sharedPreferences.getString(linkType.value, "")) == null) {
             link = "";
         }
-        NavDirections action = directions.workshopDetailsAction(link);
+        NavDirections action = directions.webViewAction(link);
         this.fragment.navigateTo(action, null);
     }
 }

@@ -51,7 +51,7 @@ public final class WorkshopDetailsObserver<T> implements Observer<List<? extends
                 }
                 workshop = iterator.next();
                 uid = workshop.uid;
-                argsLazy = this.fragment.argsViewModel;
+                argsLazy = this.fragment.args;
                 KProperty property = WorkshopDetailsFragment.delegatedProperties[0];
             } while (!Intrinsics.areEqual((Object) uid, (Object) ((WorkshopDetailsFragmentArgs) argsLazy.getValue()).workshopId));
             WorkshopDetailsFragment detailsFragment = this.fragment;

@@ -81,8 +81,8 @@ public final class WorkshopListFragmentDirections {
          * Goes through the shared MainNavDirections action, not this fragment's own action.
          * createWorkshopDetailsAction builds the local one.
          */
-        public final NavDirections workshopDetailsAction(String workshopId) {
-            return MainNavDirections.factory.createAction(workshopId);
+        public final NavDirections webViewAction(String url) {
+            return MainNavDirections.factory.createAction(url);
         }
 
         public final NavDirections createWorkshopDetailsAction(String workshopId) {

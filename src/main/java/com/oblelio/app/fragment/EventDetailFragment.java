@@ -60,7 +60,7 @@ public final class EventDetailFragment extends NavigableFragment {
     }
 
     // No navigator extras.
-    this.navigateTo(navigation.actionToEventDetail(url), null);
+    this.navigateTo(navigation.actionToWebView(url), null);
   }
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -68,8 +68,8 @@ public final class EventDetailFragment extends NavigableFragment {
   }
 
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
-    ((Button)this.findCachedView(ViewIds.register1BTN)).setOnClickListener(clicked -> access$onRegistrationRequested(this));
-    ((Button)this.findCachedView(ViewIds.register2BTN)).setOnClickListener(clicked -> access$onRegistrationRequested(this));
+    ((Button)this.findCachedView(ViewIds.register1BTN)).setOnClickListener(clicked -> onRegistrationRequested(this));
+    ((Button)this.findCachedView(ViewIds.register2BTN)).setOnClickListener(clicked -> onRegistrationRequested(this));
 
     // When the ViewModel is null, no events are observed. Observing with the view's lifecycle as
     // owner stops updates once the view is destroyed, so a recreated view adds the only observer.
@@ -115,7 +115,7 @@ public final class EventDetailFragment extends NavigableFragment {
   /**
    * Static bridge that lets the click lambdas reach openRegistrationPage.
    */
-  public static final void access$onRegistrationRequested(
+  public static final void onRegistrationRequested(
       EventDetailFragment fragment) {
     fragment.openRegistrationPage();
   }

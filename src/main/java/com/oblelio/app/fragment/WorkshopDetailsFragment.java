@@ -26,7 +26,7 @@ import java.util.HashMap;
 
 /**
  * Workshop details with a register button. The data comes from the main view model, and navigation
- * arguments are read through argsViewModel.
+ * arguments are read through args.
  */
 public final class WorkshopDetailsFragment extends NavigableFragment {
     public static final KProperty[] delegatedProperties;
@@ -35,7 +35,7 @@ public final class WorkshopDetailsFragment extends NavigableFragment {
      * Arguments are fetched through ArgumentsProvider. Reading them when the fragment has no
      * arguments throws IllegalStateException.
      */
-    public final NavArgsLazy argsViewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(
+    public final NavArgsLazy args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(
             WorkshopDetailsFragmentArgs.class), new ArgumentsProvider(this));
 
     // Property reference describing the delegated "args" property
