@@ -26,7 +26,7 @@ public final class WebViewFragmentArgs implements NavArgs {
     public boolean equals(Object o) {
         if (this != o) {
             if (o instanceof WebViewFragmentArgs) {
-                if (Intrinsics.areEqual((Object) this.url, (Object) ((WebViewFragmentArgs) o).url)) {
+                if (Intrinsics.areEqual(this.url, ((WebViewFragmentArgs) o).url)) {
                     return true;
                 }
             }

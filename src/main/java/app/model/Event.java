@@ -81,7 +81,7 @@ public final class Event implements Parcelable
     }
 
     public Event() {
-        this((String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null);
+        this(null, null, null, null, null, null, null);
     }
     /**
      * Hashes by uid alone, so an event and its uid string hash alike. A null uid hashes to 0.

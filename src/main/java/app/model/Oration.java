@@ -84,7 +84,7 @@ public final class Oration implements Parcelable
      * from the JSON.
      */
     public Oration() {
-        this((String)null, (String)null, (String)null, (String)null, (String)null);
+        this(null, null, null, null, null);
     }
     /**
      * Example: with only uid "a" set, the result is 97 * 31^4 = 89581537; the null fields add 0.

@@ -75,7 +75,7 @@ public final class Workshop implements Parcelable
      * All-null instance. Gson can build through this constructor and then fill the fields.
      */
     public Workshop() {
-        this((String)null, (String)null, (String)null, (String)null, (String)null, (String)null);
+        this(null, null, null, null, null, null);
     }
     /**
      * Hashes uid only, which matches the uid-string case in equals.

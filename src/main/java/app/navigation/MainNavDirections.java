@@ -49,7 +49,7 @@ public final class MainNavDirections {
       }
       // Equality uses the url alone, and two null urls count as equal. Two directions with the
       // same url are interchangeable.
-      return (obj instanceof ActionToWebView) && Intrinsics.areEqual((Object) this.url, (Object) ((ActionToWebView) obj).url);
+      return (obj instanceof ActionToWebView) && Intrinsics.areEqual(this.url, ((ActionToWebView) obj).url);
     }
 
     @Override

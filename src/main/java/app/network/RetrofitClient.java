@@ -20,13 +20,11 @@ public final class RetrofitClient {
 
 		OkHttpClient client = new OkHttpClient.Builder ( ).addInterceptor ( loggingInterceptor ).build ( );
 
-		Retrofit build = new Retrofit.Builder ( )
+		retrofit = new Retrofit.Builder ( )
 				.client ( client )
 						.addConverterFactory ( GsonConverterFactory.create (new Gson()) )
 						.baseUrl ( System.getProperty ( "server.url", "http://app-server.example/registration/" ) )
 				.build ( );
-
-		retrofit = build;
 	}
 
 	public  static final class Companion{

@@ -32,7 +32,7 @@ public final class EventDetailFragmentArgs implements NavArgs {
     public boolean equals(Object o) {
         if (this != o) {
             if (o instanceof EventDetailFragmentArgs) {
-                if (Intrinsics.areEqual((Object) this.eventId, (Object) ((EventDetailFragmentArgs) o).eventId)) {
+                if (Intrinsics.areEqual(this.eventId, ((EventDetailFragmentArgs) o).eventId)) {
                     return true;
                 }
             }

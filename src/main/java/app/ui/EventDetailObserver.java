@@ -22,7 +22,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
 
 /**
@@ -52,8 +51,7 @@ public final class EventDetailObserver<T> implements Observer<List<? extends Eve
                 event = iterator.next();
                 uid = event.uid;
                 argsLazy = this.fragment.args;
-                KProperty property = EventDetailFragment.delegatedProperties[0];
-            } while (!Intrinsics.areEqual((Object) uid, (Object) ((EventDetailFragmentArgs) argsLazy.getValue()).eventId));
+            } while (!Intrinsics.areEqual(uid, ((EventDetailFragmentArgs) argsLazy.getValue()).eventId));
             EventDetailFragment detailFragment = this.fragment;
             TextView labelView = (TextView) detailFragment.findCachedView(ViewIds.labelTV);
             labelView.setText(event.name);
@@ -79,7 +77,7 @@ public final class EventDetailObserver<T> implements Observer<List<? extends Eve
             }
             TextView prizesWorthView = (TextView) detailFragment.findCachedView(ViewIds.prizesWorthTV);
             // event.worth fills the single placeholder in R.string.prizes_worth.
-            prizesWorthView.setText(detailFragment.getString(R.string.prizes_worth, new Object[]{event.worth}));
+            prizesWorthView.setText(detailFragment.getString(R.string.prizes_worth, event.worth));
             TextView descriptionView = (TextView) detailFragment.findCachedView(ViewIds.descriptionTV);
             descriptionView.setText(event.intro);
             TextView prizesView = (TextView) detailFragment.findCachedView(ViewIds.prizesTV);

@@ -49,7 +49,7 @@ public final class EventListDirections {
         public boolean equals(Object o) {
             if (this != o) {
                 if (o instanceof ActionEventListToEventDetails) {
-                    if (Intrinsics.areEqual((Object) this.eventId, (Object) ((ActionEventListToEventDetails) o).eventId)) {
+                    if (Intrinsics.areEqual(this.eventId, ((ActionEventListToEventDetails) o).eventId)) {
                         return true;
                     }
                 }

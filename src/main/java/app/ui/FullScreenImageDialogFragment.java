@@ -55,11 +55,11 @@ public final class FullScreenImageDialogFragment extends DialogFragment {
             }
             // Adding the transaction to the back stack lets a back press reverse it and remove the
             // dialog.
-            transaction.addToBackStack((String) null);
+            transaction.addToBackStack(null);
             FullScreenImageDialogFragment dialogFragment = FullScreenImageDialogFragment.factory.newInstance();
             dialogFragment.imageUrl = imageUrl;
             // adds the dialog to the transaction and commits it
-            int backStackId = dialogFragment.show(transaction, "FullScreenImageDialogFragment");
+            dialogFragment.show(transaction, "FullScreenImageDialogFragment");
         }
     }
 

@@ -51,7 +51,7 @@ public final class HomeDirections {
         public boolean equals(Object o) {
             if (this != o) {
                 if (o instanceof ActionHomeToEventDetails) {
-                    if (Intrinsics.areEqual((Object) this.eventId, (Object) ((ActionHomeToEventDetails) o).eventId)) {
+                    if (Intrinsics.areEqual(this.eventId, ((ActionHomeToEventDetails) o).eventId)) {
                         return true;
                     }
                 }
@@ -111,7 +111,7 @@ public final class HomeDirections {
         public boolean equals(Object o) {
             if (this != o) {
                 if (o instanceof ActionHomeToWorkshopDetails) {
-                    if (Intrinsics.areEqual((Object) this.workshopId, (Object) ((ActionHomeToWorkshopDetails) o).workshopId)) {
+                    if (Intrinsics.areEqual(this.workshopId, ((ActionHomeToWorkshopDetails) o).workshopId)) {
                         return true;
                     }
                 }

@@ -43,7 +43,7 @@ public final class WorkshopDetailsFragmentArgs implements NavArgs {
         if (this != other) {
             if (other instanceof WorkshopDetailsFragmentArgs) {
                 WorkshopDetailsFragmentArgs otherArgs = (WorkshopDetailsFragmentArgs) other;
-                if (Intrinsics.areEqual((Object) this.workshopId, (Object) otherArgs.workshopId)) {
+                if (Intrinsics.areEqual(this.workshopId, otherArgs.workshopId)) {
                     return true;
                 }
             }

@@ -22,7 +22,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
 
 /**
@@ -52,8 +51,7 @@ public final class WorkshopDetailsObserver<T> implements Observer<List<? extends
                 workshop = iterator.next();
                 uid = workshop.uid;
                 argsLazy = this.fragment.args;
-                KProperty property = WorkshopDetailsFragment.delegatedProperties[0];
-            } while (!Intrinsics.areEqual((Object) uid, (Object) ((WorkshopDetailsFragmentArgs) argsLazy.getValue()).workshopId));
+            } while (!Intrinsics.areEqual(uid, ((WorkshopDetailsFragmentArgs) argsLazy.getValue()).workshopId));
             WorkshopDetailsFragment detailsFragment = this.fragment;
             Context context = detailsFragment.getContext();
             ImageView imageView = (ImageView) detailsFragment.findCachedView(ViewIds.displayIM);

@@ -61,7 +61,7 @@ public final class WorkshopListFragmentDirections {
             if (this != other) {
                 if (other instanceof WorkshopListFragmentDirections.ActionWorkshopListFragmentToWorkshopDetailsFragment) {
                     WorkshopListFragmentDirections.ActionWorkshopListFragmentToWorkshopDetailsFragment otherAction = (WorkshopListFragmentDirections.ActionWorkshopListFragmentToWorkshopDetailsFragment) other;
-                    if (Intrinsics.areEqual((Object) this.workshopId, (Object) otherAction.workshopId)) {
+                    if (Intrinsics.areEqual(this.workshopId, otherAction.workshopId)) {
                         return true;
                     }
                 }

@@ -99,7 +99,6 @@ public class WebViewFragment extends NavigableFragment {
     // Catching it here lets subclasses with no arguments still reach their own loadUrl.
     try {
       NavArgsLazy argsLazy = this.args;
-      KProperty property = delegatedProperties[0];
       String url = ((WebViewFragmentArgs) argsLazy.getValue()).url;
       // A null url leaves the WebView empty until something else loads a page.
       if (url != null) {
