@@ -47,8 +47,7 @@ public final class AppDataStore {
     }
 
     static {
-        AppDataStore store = new AppDataStore();
-        instance = store;
+        instance = new AppDataStore();
     }
 
     public static enum AppDataKey {

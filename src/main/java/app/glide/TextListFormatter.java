@@ -54,7 +54,6 @@ public final class TextListFormatter {
     }
 
     static {
-        TextListFormatter formatter = new TextListFormatter();
-        instance = formatter;
+        instance = new TextListFormatter();
     }
 }

@@ -116,7 +116,7 @@ public final class HomeFragment extends NavigableFragment implements ResultCallb
                 }
             }
         }
-        float iconSize = displayMetrics.widthPixels;
+        float screenWidth = displayMetrics.widthPixels;
 
         float horizontalSpace = 4; /* dp */
         int itemCount = 3;
@@ -133,7 +133,7 @@ public final class HomeFragment extends NavigableFragment implements ResultCallb
 
         // The width minus two 4 dp gaps, split three ways. For example, 1080 px wide at 480 dpi
         // gives 3 px per dp, so (1080 - 3*4*2) / 3 = 352 px. The result is truncated to an int.
-        int gridItemSize = (int) ((iconSize - ((resources.getDisplayMetrics().densityDpi / 160f) * horizontalSpace * (float) (itemCount - 1))) / (float) itemCount);
+        int gridItemSize = (int) ((screenWidth - ((resources.getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT) * horizontalSpace * (itemCount - 1))) / itemCount);
 
         HomeAdapter eventsAdapter = new HomeAdapter(gridItemSize, this);
         RecyclerView eventsListRV = (RecyclerView) findCachedView(ViewIds.eventsListRV);
