@@ -41,7 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1 start, J2 shell, J3 app data, J4 home, J12 teaser video, J13 connectivity. */
+/** Start, main shell, app data, home, teaser video and connectivity. */
 @RunWith(RobolectricTestRunner.class)
 public class AppFlowTest {
     private MainActivity activity;

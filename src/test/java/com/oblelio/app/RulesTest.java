@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The rules, branches and error paths the jobs rest on. */
+/** The rules, branches and error paths the screens rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 

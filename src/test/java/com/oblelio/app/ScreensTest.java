@@ -55,8 +55,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * The screens of jobs J5 to J11 and J14 (GUIDE.md), reached from MainActivity as a user would,
- * with the server stand-in's sample data.
+ * The list, detail, gallery, notification, web, oracle and teaser screens, reached from
+ * MainActivity as a user would, with the server stand-in's sample data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
