@@ -64,7 +64,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_home, parent, false);
-    // Every row gets the fixed width from the constructor, so height follows
+    // Every row gets the fixed width from the constructor, and its height follows
     // the content.
     view.setLayoutParams(new RecyclerView.LayoutParams(this.itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
     return new HomeViewHolder(view);
